@@ -1,0 +1,6 @@
+package com.talbevel.surveycam.model;
+
+import java.io.Serializable;
+
+public class Index implements Serializable {
+}
