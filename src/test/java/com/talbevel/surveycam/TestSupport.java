@@ -43,9 +43,9 @@ public final class TestSupport {
 
     /** Runs the main looper until the condition holds: Volley and AsyncTask reply on worker threads. */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
+        // counted, not timed: the sandbox may run a paused clock
+        for (int tries = 0; !done.getAsBoolean(); tries++) {
+            if (tries > 2000) {
                 throw new AssertionError("timed out waiting");
             }
             shadowOf(Looper.getMainLooper()).idle();
