@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -113,7 +114,7 @@ public class StandInServer {
             lastScheduleId = Math.max(lastScheduleId, n(s(sch, "is_id")));
             lastInspectionId = Math.max(lastInspectionId, n(s(sch, "i_id")));
         }
-        http = HttpServer.create(new InetSocketAddress(port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.port = http.getAddress().getPort();
         fileDir = new File(System.getProperty("java.io.tmpdir"), "standin-files-" + this.port);
         fileDir.mkdirs();
