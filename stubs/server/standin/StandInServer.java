@@ -250,7 +250,8 @@ public class StandInServer {
             case "User.getPropertyType": return getPropertyType(p);
             case "User.getProperties": return getProperties(p);
             case "User.getInspectionType": return getInspectionType(p);
-            case "User.getInspectionSchedule": return getInspectionSchedule(p, s(p, "property_id"));
+            case "User.getInspectionSchedule":
+                return s(p, "property_id").isEmpty() ? getCheckLists(p) : getInspectionSchedule(p, s(p, "property_id"));
             case "User.getInspectionScheduleByUser": return getInspectionSchedule(p, "");
             case "User.createInspection": return createInspection(p);
             case "User.getInspectionFormAndroid": return getInspectionForm(p);
@@ -533,6 +534,16 @@ public class StandInServer {
         return ok(out);
     }
 
+    /** No asset (main menu Checklists): the company's checklists, one row each, to start an inspection from. */
+    private Map<String, Object> getCheckLists(Map<String, Object> p) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> c : companyRows(checklists, user(p))) {
+            out.add(obj("check_list_id", s(c, "id"), "chk_list_name", s(c, "name")));
+        }
+        return ok(out);
+    }
+
+    /** A scheduled inspection of the checklist on the asset, or on no asset when property_id is "". */
     private Map<String, Object> createInspection(Map<String, Object> p) {
         Map<String, Object> a = user(p);
         Map<String, Object> checklist = find(companyRows(checklists, a), "id", s(p, "check_list_id"));
@@ -540,7 +551,7 @@ public class StandInServer {
         if (checklist.isEmpty()) {
             throw new Fail("Checklist not found.");
         }
-        if (asset.isEmpty()) {
+        if (asset.isEmpty() && !s(p, "property_id").isEmpty()) {
             throw new Fail("Asset not found.");
         }
         if (s(p, "name").trim().isEmpty()) {
@@ -906,6 +917,8 @@ public class StandInServer {
             line(b, "Location", s(r, "latitude") + ", " + s(r, "longitude"));
             b.append("<video controls width=\"100%\" src=\"").append(esc(baseUrl() + "/files/" + s(r, "file")))
                     .append("\"></video>");
+            b.append("<p><a href=\"").append(esc(baseUrl() + "/files/" + s(r, "file") + "?download_video=1"))
+                    .append("\">Download video</a></p>");
         } else {
             b.append("<h1>").append(esc(s(ir, "inspection_name"))).append("</h1>");
             line(b, "Report no.", s(ir, "inspection_report_id"));
@@ -919,7 +932,7 @@ public class StandInServer {
                         .append(esc(s(item, "title"))).append("</td><td>").append(esc(s(item, "is_ok")))
                         .append("</td><td>").append(esc(s(item, "is_action"))).append("</td><td>")
                         .append(esc(s(item, "comment"))).append("</td><td>")
-                        .append(video.isEmpty() ? "" : "<a href=\"" + esc(baseUrl() + "/files/" + video) + "\">"
+                        .append(video.isEmpty() ? "" : "<a href=\"" + esc(baseUrl() + "/files/" + video + "?download_video=1") + "\">"
                                 + esc(video) + "</a>").append("</td></tr>");
             }
             b.append("</table>");

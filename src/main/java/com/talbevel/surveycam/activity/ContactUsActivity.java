@@ -1,6 +1,5 @@
 package com.talbevel.surveycam.activity;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -67,11 +66,7 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
                     Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
                     intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                     intent.putExtra(Intent.EXTRA_TEXT, strMessage);
-                    try {
-                        startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
-                        mAppUtility.showDialog("No e-mail app found on this device.");
-                    }
+                    startActivity(intent);
                 }
                 break;
         }

@@ -894,7 +894,7 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
             // The video path points into the app's external files directory on the primary volume
             // and is named after strPTime. ThumbnailUtils returns null when no frame can be read,
             // for example when the file is missing, and then the placeholder drawable is shown.
-            selectedPath = "/storage/emulated/0/Android/data/com.talbevel.surveycam/files/" + strPTime + ".mp4";
+            selectedPath = Environment.getExternalStorageDirectory() + "/Android/data/com.talbevel.surveycam/files/" + strPTime + ".mp4";
             Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(selectedPath,
                     MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
 
@@ -964,9 +964,9 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
 
             txtRepoprtId.setVisibility(View.GONE);
             imgpreview.setVisibility(View.VISIBLE);
-            // This is the same fixed files-directory path as in mode "2". The preview and
+            // This is the same files-directory path as in mode "2". The preview and
             // btnFPreview build the FileProvider URI for the same file.
-            selectedPath = "/storage/emulated/0/Android/data/com.talbevel.surveycam/files/" + strPTime + ".mp4";
+            selectedPath = Environment.getExternalStorageDirectory() + "/Android/data/com.talbevel.surveycam/files/" + strPTime + ".mp4";
             Bitmap bmThumbnail = ThumbnailUtils.createVideoThumbnail(selectedPath,
                     MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
             if (bmThumbnail == null) {
@@ -2915,7 +2915,7 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
                 // Upload is built here with strPTime and "isGeneral", unlike uploadVideo. The
                 // string that upLoad2Server returns is passed unchanged to onPostExecute.
                 Upload u = new Upload(strPTime, "isGeneral");
-                selectedPath = "/storage/emulated/0/Android/data/com.talbevel.surveycam/files/" + strPTime + ".mp4";
+                selectedPath = Environment.getExternalStorageDirectory() + "/Android/data/com.talbevel.surveycam/files/" + strPTime + ".mp4";
                 String msg = u.upLoad2Server(selectedPath, IrpforFreeUserActivity.this);
                 return msg;
             }
@@ -3504,7 +3504,7 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
                 // The no-argument Upload is used for new recordings. The path is rebuilt from
                 // strPTime just before sending.
                 Upload u = new Upload();
-                selectedPath = "/storage/emulated/0/Android/data/com.talbevel.surveycam/files/" + strPTime + ".mp4";
+                selectedPath = Environment.getExternalStorageDirectory() + "/Android/data/com.talbevel.surveycam/files/" + strPTime + ".mp4";
                 String msg = u.upLoad2Server(selectedPath, IrpforFreeUserActivity.this);
 
                 return msg;

@@ -227,6 +227,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                     intent = new Intent(MainMenuActivity.this, CheckListInspectionActivity.class);
                     mPrefernces.setMyInspection("Check_list");
                     mPrefernces.setType("CheckList");
+                    mPrefernces.setProperty_Id("");
 
                     startActivity(intent);
                 } else {

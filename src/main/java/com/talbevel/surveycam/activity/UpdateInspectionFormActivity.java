@@ -180,7 +180,7 @@ public class UpdateInspectionFormActivity extends AppCompatActivity implements V
                         }
                     }
                     arrayListCategory.setArrayListCategoryModel(arrayListSubCategory);
-                    arrayListCategory.setStrCategory_id(arraCategory.get(i).getInspection_id());
+                    arrayListCategory.setStrCategory_id(arraCategory.get(i).getStrCateGoryId());
                     arrayListCategory.setStrCategory_name(arraCategory.get(i).getStrCategoryName());
                     arrayInspectionForm_Internal.add(arrayListCategory);
                 }

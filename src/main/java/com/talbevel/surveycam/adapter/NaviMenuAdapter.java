@@ -469,7 +469,7 @@ public class NaviMenuAdapter extends SectionedRecyclerViewAdapter<RecyclerView.V
 			previousChildViewHolder.navi_check.setColorFilter(ContextCompat.getColor(mContext, R.color.white));
 			this.mPreviousArray.get(this.indexCount).setStrNaviCheck("1");
 			mPrefernces.setIsSeletedPosition("yes");
-			mPrefernces.setCateId(mPreviousArray.get(this.indexCount).getItemId());
+			mPrefernces.setCateId(this.mPreviousArray.get(this.indexCount).getItemId());
 
 		}
 
