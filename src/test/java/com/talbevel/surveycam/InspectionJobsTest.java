@@ -37,6 +37,8 @@ import com.talbevel.surveycam.database.DbHelper;
 import com.talbevel.surveycam.model.CategoryModel;
 
 import org.junit.Before;
+import android.widget.Button;
+import com.talbevel.surveycam.fragment.VideoFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -393,11 +395,18 @@ public class InspectionJobsTest {
 
     @Test
     public void stepFlowPagesThroughItsSteps() {
-        openNewForm("Stepped check");
+        doneWithoutVideo(openNewForm("Stepped check"));
         StpperViewActivity steps = launch(new Intent(RuntimeEnvironment.getApplication(), StpperViewActivity.class));
         ViewPager pager = steps.findViewById(R.id.mViewPager);
         View indicator = steps.findViewById(R.id.step_indicator);
         assertEquals(2, pager.getAdapter().getCount());
+        steps.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.btnDone).performClick();
+        await(() -> steps.getSupportFragmentManager().findFragmentById(R.id.container_2) instanceof VideoFragment);
+        Button record = steps.getSupportFragmentManager().findFragmentById(R.id.container_2).getView().findViewById(R.id.btnRecord);
+        record.performClick();
+        assertEquals("Stop", record.getText().toString());
+        record.performClick();
+        assertEquals("Video saved", ShadowToast.getTextOfLatestToast());
         pager.setCurrentItem(1);
         await(() -> true);
         assertEquals(1, (int) ReflectionHelpers.getField(indicator, "current"));
