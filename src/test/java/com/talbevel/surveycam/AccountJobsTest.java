@@ -40,6 +40,8 @@ import com.talbevel.surveycam.common.Shared_Preferences;
 import com.talbevel.surveycam.database.DbHelper;
 
 import org.junit.Before;
+import android.view.MotionEvent;
+import com.talbevel.surveycam.activity.SignatureActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -359,9 +361,15 @@ public class AccountJobsTest {
         assertEquals("Please set up a trial.", mail.getStringExtra(Intent.EXTRA_TEXT));
 
         ManageSignature sign = TestSupport.launch(click(settings, R.id.btnManageSign));
+        View pad = sign.findViewById(R.id.signaturePad);
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 90, 20, 0));
         sign.findViewById(R.id.btnSave).performClick();
-        assertEquals("Signature removed.", toast());
+        assertEquals("Signature saved.", toast());
         assertTrue(sign.isFinishing());
+        SignatureActivity later = TestSupport.launch(new Intent(sign, SignatureActivity.class));
+        assertTrue(((SignatureActivity.SignaturePad) later.findViewById(R.id.signaturePad)).isSigned());
     }
 
     @Test
