@@ -369,17 +369,30 @@ public class InspectionJobsTest {
     }
 
     @Test
-    public void offlineSubmitIsKeptUnsentAndOpensItsEditor() {
+    public void offlineOrRefusedSubmitIsKeptUnsentAndOpensItsEditor() {
         InspectionFormActivity form = openNewForm("Offline check");
         InspectionReportPage page = launch(doneWithoutVideo(form));
         page.findViewById(R.id.btnSubmit).performClick();
-        SignatureActivity signature = launch(awaitStarted(page));
+        Intent toSign = awaitStarted(page);
+        SignatureActivity signature = launch(toSign);
         sign(signature.findViewById(R.id.signaturePad));
         shadowOf((ConnectivityManager) signature.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         signature.findViewById(R.id.btnDone).performClick();
-        Intent toSettings = awaitStarted(signature);
+        awaitStarted(signature);
         shadowOf((ConnectivityManager) signature.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
+
+        // the service refuses it once its schedule is gone: it stays Unsent
+        String isId = toSign.getStringExtra("Inspection_id");
+        synchronized (server) {
+            server.schedules.remove(isId);
+        }
+        SignatureActivity again = launch(toSign);
+        sign(again.findViewById(R.id.signaturePad));
+        again.findViewById(R.id.btnDone).performClick();
+        Intent toSettings = awaitStarted(again);
+        assertEquals("Inspection not found.", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.inspectionReports.values().stream().noneMatch(r -> isId.equals(r.get("is_id"))));
 
         SettingActivity settings = launch(toSettings);
         assertEquals("1", ((TextView) settings.findViewById(R.id.patch_unsent)).getText().toString());
