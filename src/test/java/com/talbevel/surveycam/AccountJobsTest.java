@@ -263,6 +263,15 @@ public class AccountJobsTest {
         SettingActivity settings = TestSupport.launch(settingsIntent);
         assertEquals(LoginActivity.class.getName(), TestSupport.awaitStarted(settings).getComponent().getClassName());
         assertEquals("", prefs.getUserId());
+
+        // the saved-report list checks the device alone
+        String other = newEmail();
+        newAccount(other);
+        synchronized (server) {
+            server.accountByEmail(other).put("uuid", "another-phone");
+        }
+        UnsentReportActivity saved = TestSupport.launch(new Intent(app, UnsentReportActivity.class).putExtra("IsReport", "inProcess"));
+        assertEquals(LoginActivity.class.getName(), TestSupport.awaitStarted(saved).getComponent().getClassName());
     }
 
     @Test
