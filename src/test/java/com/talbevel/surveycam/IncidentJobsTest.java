@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -206,6 +207,11 @@ public class IncidentJobsTest {
         controller.pause().resume();
         assertEquals("saved@incident.test", ((EditText) page.findViewById(R.id.irpforuser2)).getText().toString());
         ((EditText) page.findViewById(R.id.edtnumber2)).setText("7933123456");
+        // a refused Save first: its rows must not stay beside the good Save's
+        ((EditText) page.findViewById(R.id.irpforuser3)).setText("ferry.desk@fjordline");
+        page.findViewById(R.id.btnSave).performClick();
+        assertEquals("Please enter valid email id", ShadowToast.getTextOfLatestToast());
+        ((EditText) page.findViewById(R.id.irpforuser3)).setText("ferry.desk@fjordline.test");
         page.findViewById(R.id.btnSave).performClick();
         settings = TestSupport.launch(TestSupport.awaitStarted(page));
 
@@ -214,6 +220,7 @@ public class IncidentJobsTest {
         tapRow((RecyclerView) saved.findViewById(R.id.rv_UnSentReport), 0);
         IrpforFreeUserActivity editor = TestSupport.launch(TestSupport.awaitStarted(saved));
         assertEquals("saved@incident.test", ((EditText) editor.findViewById(R.id.irpforuser2)).getText().toString());
+        assertEquals("ferry.desk@fjordline.test", ((EditText) editor.findViewById(R.id.irpforuser3)).getText().toString());
         assertEquals("7933123456", ((EditText) editor.findViewById(R.id.edtnumber2)).getText().toString());
 
         editor.findViewById(R.id.btnSend).performClick();

@@ -409,7 +409,8 @@ public class InspectionJobsTest {
     @Test
     public void stepFlowPagesThroughItsSteps() {
         doneWithoutVideo(openNewForm("Stepped check"));
-        StpperViewActivity steps = launch(new Intent(RuntimeEnvironment.getApplication(), StpperViewActivity.class));
+        StpperViewActivity steps = launch(new Intent(RuntimeEnvironment.getApplication(), StpperViewActivity.class)
+                .putExtra("ReportPageOrNot", "0"));
         ViewPager pager = steps.findViewById(R.id.mViewPager);
         View indicator = steps.findViewById(R.id.step_indicator);
         assertEquals(2, pager.getAdapter().getCount());
@@ -425,6 +426,12 @@ public class InspectionJobsTest {
         assertEquals(1, (int) ReflectionHelpers.getField(indicator, "current"));
         Fragment report = steps.getSupportFragmentManager().getFragments().get(1);
         assertTrue(report instanceof ReportPageFragment);
+        report.getView().findViewById(R.id.btnFPreview).performClick();
+        Intent play = awaitStarted(steps);
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("content", play.getData().getScheme());
+        assertEquals("android.support.v7.mediarouter.provider", play.getData().getAuthority());
+        assertEquals("video/mp4", steps.getContentResolver().getType(play.getData()));
         report.getView().findViewById(R.id.btnSubmit).performClick();
         Intent toSign = awaitStarted(steps);
         assertEquals(SignatureFragment.class.getName(), toSign.getComponent().getClassName());

@@ -1965,8 +1965,10 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
                 } else {
                     // For a new recording the steps match mode "2", but the e-mail and number rows
                     // are keyed by array.get(0).getStrtime(), while the incident status uses
-                    // strPTime from the PTime extra. No existing rows are deleted first.
+                    // strPTime from the PTime extra. Existing rows of that key are deleted first.
                     dbhelper.addIncidentUnsent("inProcess", strPTime);
+                    dbhelper.deleteContactListId(array.get(0).getStrtime());
+                    dbhelper.deleteNumberListId(array.get(0).getStrtime());
 
 
                     if (!irpforuser2.getText().toString().trim().equals("")) {
