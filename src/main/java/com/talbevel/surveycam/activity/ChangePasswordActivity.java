@@ -17,10 +17,10 @@ import android.widget.Toast;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.talbevel.surveycam.R;
 import com.talbevel.surveycam.common.AppUtility;
 import com.talbevel.surveycam.common.Shared_Preferences;
@@ -55,6 +55,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
 
     Timer timer;
     long endSession, currentTime;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -213,6 +214,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
             public void onErrorResponse(VolleyError error) {
                 mAppUtility.DismissProgressDialog();
                 Log.d("Error", error.toString());
+                Toast.makeText(ChangePasswordActivity.this, "Unable to change password. Please try again.", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -223,7 +225,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
             }
         };
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 1, 1.0f));
-        Volley.newRequestQueue(this).add(jsonObjectRequest);
+        getRequestQueue().add(jsonObjectRequest);
     }
 
     @Override
@@ -239,6 +241,21 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
         } else {
             Toast.makeText(getApplicationContext(), R.string.internet_not_available, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = AppUtility.newRequestQueue();
+        }
+        return requestQueue;
     }
 
 
@@ -267,6 +284,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(ChangePasswordActivity.this, "Unable to change password. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -306,7 +324,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
             }
         };
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 1, 1.0f));
-        Volley.newRequestQueue(this).add(jsonObjectRequest);
+        getRequestQueue().add(jsonObjectRequest);
     }
 
     /**
@@ -317,9 +335,12 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
     private void parseReferesToken(JSONObject response) {
         mAppUtility.DismissProgressDialog();
         JSONObject resobj = response.optJSONObject("result");
+        if (resobj == null) {
+            return;
+        }
         JSONObject data = resobj.optJSONObject("DATA");
         String status = resobj.optString("success");
-        if (status.equals("true")) {
+        if (status.equals("true") && data != null) {
             mPreferences.setAccessToken(data.optString("access_token"));
             mPreferences.setEndSession(data.optString("session_end"));
             getStatusApi();
@@ -361,7 +382,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
             }
         };
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 1, 1.0f));
-        Volley.newRequestQueue(this).add(jsonObjectRequest);
+        getRequestQueue().add(jsonObjectRequest);
     }
 
     /**
@@ -430,7 +451,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
             }
         };
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 1, 1.0f));
-        Volley.newRequestQueue(this).add(jsonObjectRequest);
+        getRequestQueue().add(jsonObjectRequest);
     }
 
     /**
@@ -452,9 +473,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                 String loginStatus = data.optString("status");
                 if (!loginStatus.equals("1")) {
                     logoutApi();
-                }
-
-                if (!uuid.equals(android_id)) {
+                } else if (!uuid.equals(android_id)) {
                     logoutApi();
                 }
             }

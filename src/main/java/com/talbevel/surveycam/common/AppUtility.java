@@ -7,6 +7,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Patterns;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
+
 public class AppUtility {
 
     Context mContext;
@@ -14,6 +20,22 @@ public class AppUtility {
 
     public AppUtility(Context mContext, Context mActivity) {
         this.mContext = mContext;
+    }
+
+    /**
+     * The request queue of one screen. Its requests skip Volley's cache, so calls to the same URL
+     * go out at once instead of waiting for each other, as they did on a queue of their own.
+     */
+    public static RequestQueue newRequestQueue() {
+        RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack())) {
+            @Override
+            public <T> Request<T> add(Request<T> request) {
+                request.setShouldCache(false);
+                return super.add(request);
+            }
+        };
+        queue.start();
+        return queue;
     }
 
     public boolean isConnectingToInternet() {
