@@ -23,10 +23,10 @@ import android.widget.Toast;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.talbevel.surveycam.R;
 import com.talbevel.surveycam.adapter.FormAdapter;
 import com.talbevel.surveycam.common.AppUtility;
@@ -62,6 +62,8 @@ public class CheckListActivity extends AppCompatActivity implements View.OnClick
     ArrayList<ScheduleListModel> arrayScheduleList;
     String strInspection_Name,strCheckList_Id,strCheckList_Name;
     long endSession,currTime;
+    RequestQueue mRequestQueue;
+    boolean retryInspection;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -139,6 +141,10 @@ public class CheckListActivity extends AppCompatActivity implements View.OnClick
     protected void onResume() {
         super.onResume();
         getStatusApi();
+        if (!mPrefernces.getEndSession().equals("")){
+            endSession = Long.parseLong(mPrefernces.getEndSession());
+            currTime = System.currentTimeMillis() / 1000;
+        }
         if (mAppUtility.isConnectingToInternet()){
             if (currTime <= endSession) {
                 getCheckListFormApi();
@@ -150,6 +156,21 @@ public class CheckListActivity extends AppCompatActivity implements View.OnClick
         else{
             Toast.makeText(getApplicationContext(), R.string.internet_not_available, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null){
+            mRequestQueue.stop();
+        }
+    }
+
+    private RequestQueue getRequestQueue(){
+        if (mRequestQueue == null){
+            mRequestQueue = AppUtility.newRequestQueue();
+        }
+        return mRequestQueue;
     }
 
 
@@ -196,7 +217,7 @@ public class CheckListActivity extends AppCompatActivity implements View.OnClick
                 15000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(jsonObjReq);
+        getRequestQueue().add(jsonObjReq);
     }
 
     private void parseInspectionFormData(JSONObject response){
@@ -350,7 +371,7 @@ public void showLogoutDialog()
                 15000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(jsonObjReq);
+        getRequestQueue().add(jsonObjReq);
     }
     private void parseSchedualList(JSONObject response){
         try{
@@ -378,6 +399,7 @@ public void showLogoutDialog()
                 //success = false
                 txt_message.setVisibility(View.VISIBLE);
                 if (DataObject.optString("error").equalsIgnoreCase(getString(R.string.session_expire))){
+                    retryInspection = true;
                     refresToken();
                 }else{
                     Toast.makeText(CheckListActivity.this, DataObject.optString("error"), Toast.LENGTH_SHORT).show();
@@ -428,14 +450,13 @@ public void showLogoutDialog()
                 15000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(jsonObjReq);
+        getRequestQueue().add(jsonObjReq);
     }
 
     private void parseStatus(JSONObject response){
         try {
             String android_id = Settings.Secure.getString(getContentResolver(),
                     Settings.Secure.ANDROID_ID);
-            mAppUtility.DismissProgressDialog();
             JSONObject resultobject = response.optJSONObject("result");
             JSONObject DataObject = resultobject.optJSONObject("DATA");
             String uuID = DataObject.optString("uuid");
@@ -443,7 +464,7 @@ public void showLogoutDialog()
                 if (!DataObject.optString("status").equals("1")){
                     logoutApi();
                 }
-                if (!uuID.equals(android_id)){
+                else if (!uuID.equals(android_id)){
                     logoutApi();
                 }
             }
@@ -491,7 +512,7 @@ public void showLogoutDialog()
                 15000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(jsonObjReq);
+        getRequestQueue().add(jsonObjReq);
 
     }
 
@@ -558,7 +579,7 @@ public void showLogoutDialog()
                 15000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(jsonObjReq);
+        getRequestQueue().add(jsonObjReq);
     }
 
     private void parseReferesToken(JSONObject response) {
@@ -571,8 +592,9 @@ public void showLogoutDialog()
                 mPrefernces.setAccessToken(DataObject.optString("access_token"));
                 mPrefernces.setEndSession(DataObject.optString("session_end"));
                 CheckListActivity.this.getCheckListFormApi();
-                // only retry inspection creation when a name was entered
-                if (strInspection_Name != null) {
+                // only retry inspection creation when it failed on an expired session
+                if (retryInspection) {
+                    retryInspection = false;
                     getInspectionNameApi();
                 }
             }
