@@ -21,10 +21,10 @@ import android.widget.Toast;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.talbevel.surveycam.R;
 import com.talbevel.surveycam.adapter.ScheduleListAdapter;
 import com.talbevel.surveycam.common.AppController;
@@ -57,6 +57,7 @@ public class CheckListInspectionActivity extends AppCompatActivity implements Vi
     int rv_SelectLoc;
     AppUtility mAppUtility;
     long endSession,currTime;
+    private RequestQueue mRequestQueue;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -155,6 +156,22 @@ public class CheckListInspectionActivity extends AppCompatActivity implements Vi
         }
     }
 
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = AppUtility.newRequestQueue();
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
@@ -200,7 +217,7 @@ public class CheckListInspectionActivity extends AppCompatActivity implements Vi
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
     //=== CheckList Response ===
     private void parseCheckList(JSONObject response) {
@@ -269,7 +286,7 @@ public class CheckListInspectionActivity extends AppCompatActivity implements Vi
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
     //=== Status Response ===
     private void parseStatus(JSONObject response) {
@@ -324,7 +341,7 @@ public class CheckListInspectionActivity extends AppCompatActivity implements Vi
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
     //=== Logout Response ===
     private void parseLogoutData(JSONObject response) {
@@ -381,7 +398,7 @@ public class CheckListInspectionActivity extends AppCompatActivity implements Vi
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
     //=== refresh Token Response ===
     private void parseReferesToken(JSONObject response) {
@@ -394,6 +411,7 @@ public class CheckListInspectionActivity extends AppCompatActivity implements Vi
                 mPreferences.setAccessToken(objData.optString("access_token"));
                 mPreferences.setEndSession(objData.optString("session_end"));
                 getCheckListApi();
+                endSession = Long.parseLong(mPreferences.getEndSession());
             }
         } catch (Exception e) {
             e.printStackTrace();
