@@ -22,7 +22,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.talbevel.surveycam.R;
 import com.talbevel.surveycam.adapter.GroupsListAdapter;
 import com.talbevel.surveycam.common.AppUtility;
@@ -62,6 +61,7 @@ public class GroupListActivity extends AppCompatActivity implements View.OnClick
     RecyclerView rv_listGroups;
 
     long currentTime, endSession;
+    RequestQueue mRequestQueue;
     TextView txtActionTitle;
     Toolbar toolbar;
 
@@ -102,6 +102,10 @@ public class GroupListActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onResume() {
         super.onResume();
+        if(!mPreferences.getEndSession().equals("")){
+            endSession=Long.parseLong(mPreferences.getEndSession());
+            currentTime=System.currentTimeMillis() / 1000l;
+        }
         if (mAppUtility.isConnectingToInternet()) {
             if(currentTime<=endSession){
                 getStatusApi();
@@ -113,6 +117,21 @@ public class GroupListActivity extends AppCompatActivity implements View.OnClick
         } else {
             Toast.makeText(getApplicationContext(),R.string.internet_not_available,Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = AppUtility.newRequestQueue();
+        }
+        return mRequestQueue;
     }
 
     private void init() {
@@ -217,7 +236,7 @@ public class GroupListActivity extends AppCompatActivity implements View.OnClick
         mPrintingRequest.setRetryPolicy(new DefaultRetryPolicy(15000,// 15 secs
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(GroupListActivity.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(mPrintingRequest);
     }
 
@@ -287,7 +306,7 @@ public class GroupListActivity extends AppCompatActivity implements View.OnClick
         mPrintingRequest.setRetryPolicy(new DefaultRetryPolicy(15000,// 15 secs
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(GroupListActivity.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(mPrintingRequest);
     }
 
@@ -351,7 +370,7 @@ public class GroupListActivity extends AppCompatActivity implements View.OnClick
         mPrintingRequest.setRetryPolicy(new DefaultRetryPolicy(15000,// 15 secs
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(GroupListActivity.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(mPrintingRequest);
     }
 
@@ -369,7 +388,7 @@ public class GroupListActivity extends AppCompatActivity implements View.OnClick
                if(!jsonData.optString("status").equals("1")){
                logoutApi();
                }
-               if(!uuid.equals(android_id)){
+               else if(!uuid.equals(android_id)){
                    logoutApi();
                }
 
@@ -417,7 +436,7 @@ public class GroupListActivity extends AppCompatActivity implements View.OnClick
         mPrintingRequest.setRetryPolicy(new DefaultRetryPolicy(15000,// 15 secs
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(GroupListActivity.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(mPrintingRequest);
     }
 
