@@ -55,7 +55,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.talbevel.surveycam.R;
 import com.talbevel.surveycam.adapter.GroupCheckAdapter;
@@ -264,6 +263,7 @@ public class InspectionSenReport extends AppCompatActivity implements View.OnCli
      */
     ProgressDialog uploading;
     View view;
+    private RequestQueue mRequestQueue;
 
     /**
      * Inflates the layout, builds the helpers, wires every view through init, and, when a session
@@ -471,6 +471,11 @@ public class InspectionSenReport extends AppCompatActivity implements View.OnCli
         // replaces it with the unreversed order.
         array = dbhelper.getOfflineVideoData();
         Collections.reverse(array);
+        if ("2".equals(strCheckReportPageOrNot)) {
+            strPTime = intent.getStringExtra("UVideoTime");
+        } else if (!"1".equals(strCheckReportPageOrNot) && !array.isEmpty()) {
+            strPTime = array.get(0).getStrtime();
+        }
 
         relativeMain.setOnClickListener(this);
         imgmaindropdown.setOnClickListener(this);
@@ -574,7 +579,9 @@ public class InspectionSenReport extends AppCompatActivity implements View.OnCli
         textChange();
 
         //Contact retrieve From Main Menu
-        Collections.reverse(arrayContact);
+        if (arrayContact != null) {
+            Collections.reverse(arrayContact);
+        }
         if (arrayContact != null && arrayContact.size() >= 1) {
             irpforuser2.setText(arrayContact.get(arrayContact.size()-1));
             if (arrayContact.size() >= 2) {
@@ -703,6 +710,14 @@ public class InspectionSenReport extends AppCompatActivity implements View.OnCli
                 Toast.makeText(getApplicationContext(), R.string.internet_not_available, Toast.LENGTH_SHORT).show();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -1028,9 +1043,8 @@ public class InspectionSenReport extends AppCompatActivity implements View.OnCli
         int MY_SOCKET_TIMEOUT_MS = 15000;
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // Each call builds a fresh RequestQueue bound to this activity's context and queues the
-        // single request on it.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // Queues the single request on this activity's shared RequestQueue, created on first use.
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObjectRequest);
     }
 
@@ -2053,6 +2067,9 @@ public class InspectionSenReport extends AppCompatActivity implements View.OnCli
                             dbhelper.deleteItemByItemListId(strPTime);
                             array = dbhelper.getOfflineVideoData();
                             finish();
+                        } else {
+                            uploading.dismiss();
+                            Toast.makeText(InspectionSenReport.this, "Video not uploaded", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (JSONException e) {
@@ -2221,7 +2238,7 @@ public class InspectionSenReport extends AppCompatActivity implements View.OnCli
         int MY_SOCKET_TIMEOUT_MS = 15000;
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObjectRequest);
     }
 
@@ -2351,7 +2368,7 @@ public class InspectionSenReport extends AppCompatActivity implements View.OnCli
         int MY_SOCKET_TIMEOUT_MS = 15000;
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObjectRequest);
     }
 
@@ -2422,7 +2439,7 @@ public class InspectionSenReport extends AppCompatActivity implements View.OnCli
         int MY_SOCKET_TIMEOUT_MS = 15000;
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObjectRequest);
     }
 
@@ -2640,7 +2657,7 @@ public class InspectionSenReport extends AppCompatActivity implements View.OnCli
         int MY_SOCKET_TIMEOUT_MS = 15000;
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObjectRequest);
     }
 
@@ -2764,7 +2781,7 @@ public class InspectionSenReport extends AppCompatActivity implements View.OnCli
         int MY_SOCKET_TIMEOUT_MS = 15000;
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObjectRequest);
     }
 
@@ -2829,7 +2846,7 @@ public class InspectionSenReport extends AppCompatActivity implements View.OnCli
         int MY_SOCKET_TIMEOUT_MS = 15000;
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObjectRequest);
     }
 
@@ -2904,8 +2921,15 @@ public class InspectionSenReport extends AppCompatActivity implements View.OnCli
         int MY_SOCKET_TIMEOUT_MS = 15000;
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObjectRequest);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = AppUtility.newRequestQueue();
+        }
+        return mRequestQueue;
     }
 
     /**
