@@ -34,7 +34,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.talbevel.surveycam.R;
 import com.talbevel.surveycam.adapter.InspectionTypeAdapter;
 import com.talbevel.surveycam.common.AppUtility;
@@ -87,6 +86,7 @@ public class InspectionTypeActivity extends AppCompatActivity implements View.On
     int selePostion = -1, rv_SelectLoc;
     DbHelper dbHelper;
     private int mPosition;
+    private RequestQueue mRequestQueue;
     /**
      * Both are in seconds; with no stored session end both stay 0, so the check in onResume passes
      * and the list loads.
@@ -212,10 +212,30 @@ public class InspectionTypeActivity extends AppCompatActivity implements View.On
     }
 
     @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        dbHelper.close();
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = AppUtility.newRequestQueue();
+        }
+        return mRequestQueue;
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // With no connection nothing is requested and only a toast is shown.
         if (mAppUtility.isConnectingToInternet()) {
+            if (!mPreferences.getEndSession().equals("")) {
+                endSession = Long.parseLong(mPreferences.getEndSession());
+                currTime = System.currentTimeMillis() / 1000;
+            }
             // Both sides are in seconds; once the current time passes the stored session end, the
             // token is refreshed instead of loading the list.
             if (currTime <= endSession) {
@@ -356,8 +376,8 @@ public class InspectionTypeActivity extends AppCompatActivity implements View.On
         int socketTimeout = 15000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjReq.setRetryPolicy(policy);
-        // A new request queue is created for every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // One request queue is shared by all calls of this screen.
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObjReq);
     }
 
@@ -372,6 +392,9 @@ public class InspectionTypeActivity extends AppCompatActivity implements View.On
             mAppUtility.DismissProgressDialog();
             // Cleared before the success check, so a failed reply also leaves the list data empty.
             arrayListInspection.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
             JSONObject jsonObjectResult = response.optJSONObject("result");
             // On success DATA is an array, so this object is null there; it is read only in the
             // failure branch.
@@ -446,7 +469,7 @@ public class InspectionTypeActivity extends AppCompatActivity implements View.On
         int socketTimeout = 15000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjReq.setRetryPolicy(policy);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObjReq);
     }
 
@@ -520,7 +543,7 @@ public class InspectionTypeActivity extends AppCompatActivity implements View.On
         int socketTimeout = 15000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjReq.setRetryPolicy(policy);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObjReq);
     }
 
@@ -586,7 +609,7 @@ public class InspectionTypeActivity extends AppCompatActivity implements View.On
         int socketTimeout = 15000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjReq.setRetryPolicy(policy);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObjReq);
     }
 
@@ -598,10 +621,12 @@ public class InspectionTypeActivity extends AppCompatActivity implements View.On
             /*Check Success or not*/
             if (jsonObjectResult.optString("success").equals("true")) {
                 // The new token and session end are saved only in preferences; endSession is read
-                // back from them in onCreate.
+                // back from them in onResume.
                 mPreferences.setAccessToken(jsonArrayData.optString("access_token"));
                 Log.e("AccessToken", "access token refreshed");
                 mPreferences.setEndSession(jsonArrayData.optString("session_end"));
+                getStatusApi();
+                getInspectionType();
             }
         } catch (Exception e) {
             e.printStackTrace();
