@@ -144,8 +144,8 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
     ArrayList<OfflineVideoDB> array;
     /**
      * Slot n belongs to the field irpforuser(n+2). onResume writes the EmailAddressActivity result
-     * into the slot named by AppData and then copies all slots into the fields. A field cleared
-     * without clearing its slot therefore comes back on the next resume.
+     * into the slot named by AppData and then copies all slots into the fields. onPause copies the
+     * fields back into the slots, so typed or cleared text survives the next resume.
      */
     ArrayList<String> arrayEmailAdd;
     ArrayAdapter<String> adapter;
@@ -166,6 +166,7 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
      */
     ProgressDialog uploading;
     View view;
+    private RequestQueue volleyQueue;
 
     AutoCompleteTextView irpforuser2, irpforuser3, irpforuser4, irpforuser5, irpforuser6;
     private String selectedPath;
@@ -307,6 +308,11 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
         txta3 = (RelativeLayout) findViewById(R.id.txta3);
         txta2 = (RelativeLayout) findViewById(R.id.txta2);
         txta1 = (RelativeLayout) findViewById(R.id.txta1);
+        txta1.setOnClickListener(this);
+        txta2.setOnClickListener(this);
+        txta3.setOnClickListener(this);
+        txta4.setOnClickListener(this);
+        txta5.setOnClickListener(this);
 
         //Linear for drop down start
         alertlinear5 = (LinearLayout) findViewById(R.id.alertlinear5);
@@ -776,7 +782,7 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
             // fills row 3, and so on.
             Collections.reverse(recordsnumber);
 
-            // Stored numbers are country code + number: 12 characters means a 2-digit code, otherwise a 3-digit code
+            // Stored numbers are country code + number: 12 characters means a 2-digit code, 11 a 1-digit code, otherwise a 3-digit code
             if (recordsnumber.size() >= 1) {
                 /*For First Number*/
                 String strNumber1 = recordsnumber.get(recordsnumber.size() - 1).getStrnumber();
@@ -792,8 +798,8 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
                         txtcountry2.setText(strCode);
                         edtnumber2.setText(strPhone);
                     } else {
-                        String strCode = strNumber1.substring(0, 3);
-                        String strPhone = strNumber1.substring(3, 13);
+                        String strCode = strNumber1.substring(0, strNumber1.length() == 11 ? 1 : 3);
+                        String strPhone = strNumber1.substring(strCode.length(), strCode.length() + 10);
                         txtcountry2.setText(strCode);
                         edtnumber2.setText(strPhone);
                     }
@@ -812,8 +818,8 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
                             txtcountry3.setText(strCode);
                             edtnumber3.setText(strPhone);
                         } else {
-                            String strCode = strNumber2.substring(0, 3);
-                            String strPhone = strNumber2.substring(3, 13);
+                            String strCode = strNumber2.substring(0, strNumber2.length() == 11 ? 1 : 3);
+                            String strPhone = strNumber2.substring(strCode.length(), strCode.length() + 10);
                             txtcountry3.setText(strCode);
                             edtnumber3.setText(strPhone);
                         }
@@ -833,8 +839,8 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
                             txtcountry4.setText(strCode);
                             edtnumber4.setText(strPhone);
                         } else {
-                            String strCode = strNumber3.substring(0, 3);
-                            String strPhone = strNumber3.substring(3, 13);
+                            String strCode = strNumber3.substring(0, strNumber3.length() == 11 ? 1 : 3);
+                            String strPhone = strNumber3.substring(strCode.length(), strCode.length() + 10);
                             txtcountry4.setText(strCode);
                             edtnumber4.setText(strPhone);
                         }
@@ -854,8 +860,8 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
                             txtcountry5.setText(strCode);
                             edtnumber5.setText(strPhone);
                         } else {
-                            String strCode = strNumber4.substring(0, 3);
-                            String strPhone = strNumber4.substring(3, 13);
+                            String strCode = strNumber4.substring(0, strNumber4.length() == 11 ? 1 : 3);
+                            String strPhone = strNumber4.substring(strCode.length(), strCode.length() + 10);
                             txtcountry5.setText(strCode);
                             edtnumber5.setText(strPhone);
                         }
@@ -875,8 +881,8 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
                             txtcountry6.setText(strCode);
                             edtnumber6.setText(strPhone);
                         } else {
-                            String strCode = strNumber5.substring(0, 3);
-                            String strPhone = strNumber5.substring(3, 13);
+                            String strCode = strNumber5.substring(0, strNumber5.length() == 11 ? 1 : 3);
+                            String strPhone = strNumber5.substring(strCode.length(), strCode.length() + 10);
                             txtcountry6.setText(strCode);
                             edtnumber6.setText(strPhone);
                         }
@@ -1005,8 +1011,8 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
             arrayEmailAdd.set(AppData.getInstance().getButtonClick(), AppData.getInstance().getStrEmailId());
         }
 
-        // Every resume replaces the five fields with the slot contents. Text typed directly into a
-        // field is not copied back into its slot.
+        // Every resume replaces the five fields with the slot contents. onPause copies text typed
+        // directly into a field back into its slot first.
         if (arrayEmailAdd.size() >= 1)
             irpforuser2.setText(arrayEmailAdd.get(0).trim());
 
@@ -1023,7 +1029,7 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
             irpforuser6.setText(arrayEmailAdd.get(4).trim());
 
 
-        // In mode "1" the server fetch starts after the fields were refilled from the empty slots.
+        // In mode "1" the server fetch starts after the fields were refilled from the slots.
         // When the response arrives, the server's recipients replace them.
         if (strCheckReportPageOrNot.equals("1")) {
 
@@ -1056,6 +1062,32 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
             }
         }
 
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Text typed into a field is kept in its slot, so the next onResume shows it again.
+        arrayEmailAdd.set(0, irpforuser2.getText().toString());
+        arrayEmailAdd.set(1, irpforuser3.getText().toString());
+        arrayEmailAdd.set(2, irpforuser4.getText().toString());
+        arrayEmailAdd.set(3, irpforuser5.getText().toString());
+        arrayEmailAdd.set(4, irpforuser6.getText().toString());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getVolleyQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = AppUtility.newRequestQueue();
+        }
+        return volleyQueue;
     }
 
     /**
@@ -1442,11 +1474,14 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
         if (file.exists()) file.delete();
         try {
             FileOutputStream out = new FileOutputStream(file);
-            finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            // flush and close run only when compress did not throw. The stream is the only handle
-            // on the file, so close releases it.
-            out.flush();
-            out.close();
+            try {
+                finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                // flush runs only when compress did not throw. The stream is the only handle on
+                // the file, so close, which always runs, releases it.
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1504,9 +1539,9 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
         // Each attempt waits up to 15000 ms, and Volley's default retry count and backoff
         // multiplier apply before the error listener runs.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new RequestQueue is created for each call. Volley.newRequestQueue starts its own
-        // dispatcher threads, and the callbacks are delivered on the main thread.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // One RequestQueue is shared by every request of this activity and stopped in onDestroy.
+        // The callbacks are delivered on the main thread.
+        RequestQueue requestQueue = getVolleyQueue();
         requestQueue.add(jsonObjectRequest);
     }
 
@@ -1763,10 +1798,13 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
 
                 } else if (strCheckReportPageOrNot.equals("2")) {
 
-                    // Marks the record "inProcess" and deletes every stored e-mail and number row
-                    // for the UVideoTime key before validation. The rows are then added back one
-                    // field at a time as the checks below pass.
+                    // Marks the record "inProcess", checks every recipient, and only then deletes
+                    // every stored e-mail and number row for the UVideoTime key. The rows are then
+                    // added back one field at a time.
                     dbhelper.addIncidentUnsent("inProcess", strPTime);
+                    if (hasInvalidRecipient()) {
+                        return;
+                    }
                     dbhelper.deleteContactListId(this.intent.getStringExtra("UVideoTime"));
                     dbhelper.deleteNumberListId(this.intent.getStringExtra("UVideoTime"));
 
@@ -1928,26 +1966,26 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
                     String arrayData = TextUtils.join(", ", numberList);
                     editor.putString("FLIST1", arrayData);
                     editor.putString("FLIST", allNames);
-                    // contains("0") matches a zero at any position, so both "7012345678" and
-                    // "0712345678" stop here. These checks run after the database writes above,
+                    // startsWith("0") matches only a leading zero, so "0712345678" stops here and
+                    // "7012345678" passes. These checks run after the database writes above,
                     // and only the commit below depends on them.
-                    if (edtnumber2.getText().toString().contains("0")) {
+                    if (edtnumber2.getText().toString().startsWith("0")) {
                         Toast.makeText(this, "Please remove 0 from " + edtnumber2.getText().toString(), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (edtnumber3.getText().toString().contains("0")) {
+                    if (edtnumber3.getText().toString().startsWith("0")) {
                         Toast.makeText(this, "Please remove 0 from " + edtnumber3.getText().toString(), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (edtnumber4.getText().toString().contains("0")) {
+                    if (edtnumber4.getText().toString().startsWith("0")) {
                         Toast.makeText(this, "Please remove 0 from " + edtnumber4.getText().toString(), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (edtnumber5.getText().toString().contains("0")) {
+                    if (edtnumber5.getText().toString().startsWith("0")) {
                         Toast.makeText(this, "Please remove 0 from " + edtnumber5.getText().toString(), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (edtnumber6.getText().toString().contains("0")) {
+                    if (edtnumber6.getText().toString().startsWith("0")) {
                         Toast.makeText(this, "Please remove 0 from " + edtnumber6.getText().toString(), Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -1965,8 +2003,12 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
                 } else {
                     // For a new recording the steps match mode "2", but the e-mail and number rows
                     // are keyed by array.get(0).getStrtime(), while the incident status uses
-                    // strPTime from the PTime extra. Existing rows of that key are deleted first.
+                    // strPTime from the PTime extra. Existing rows of that key are deleted once
+                    // every recipient passes the checks.
                     dbhelper.addIncidentUnsent("inProcess", strPTime);
+                    if (hasInvalidRecipient()) {
+                        return;
+                    }
                     dbhelper.deleteContactListId(array.get(0).getStrtime());
                     dbhelper.deleteNumberListId(array.get(0).getStrtime());
 
@@ -2125,25 +2167,25 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
 
                     editor.putString("FLIST", allNames);
 
-                    // This is the same any-position zero check as in mode "2". It runs after the
+                    // This is the same leading-zero check as in mode "2". It runs after the
                     // rows are written and before the staged preference values are committed.
-                    if (edtnumber2.getText().toString().contains("0")) {
+                    if (edtnumber2.getText().toString().startsWith("0")) {
                         Toast.makeText(this, "Please remove 0 from " + edtnumber2.getText().toString(), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (edtnumber3.getText().toString().contains("0")) {
+                    if (edtnumber3.getText().toString().startsWith("0")) {
                         Toast.makeText(this, "Please remove 0 from " + edtnumber3.getText().toString(), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (edtnumber4.getText().toString().contains("0")) {
+                    if (edtnumber4.getText().toString().startsWith("0")) {
                         Toast.makeText(this, "Please remove 0 from " + edtnumber4.getText().toString(), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (edtnumber5.getText().toString().contains("0")) {
+                    if (edtnumber5.getText().toString().startsWith("0")) {
                         Toast.makeText(this, "Please remove 0 from " + edtnumber5.getText().toString(), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (edtnumber6.getText().toString().contains("0")) {
+                    if (edtnumber6.getText().toString().startsWith("0")) {
                         Toast.makeText(this, "Please remove 0 from " + edtnumber6.getText().toString(), Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -2233,31 +2275,31 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
                         }
 
 
-                        if (edtnumber2.getText().toString().contains("0")) {
+                        if (edtnumber2.getText().toString().startsWith("0")) {
 
                             Toast.makeText(this, "Please remove 0 from " + edtnumber2.getText().toString(), Toast.LENGTH_SHORT).show();
 
                             return;
                         }
-                        if (edtnumber3.getText().toString().contains("0")) {
+                        if (edtnumber3.getText().toString().startsWith("0")) {
 
                             Toast.makeText(this, "Please remove 0 from " + edtnumber3.getText().toString(), Toast.LENGTH_SHORT).show();
 
                             return;
                         }
-                        if (edtnumber4.getText().toString().contains("0")) {
+                        if (edtnumber4.getText().toString().startsWith("0")) {
 
                             Toast.makeText(this, "Please remove 0 from " + edtnumber4.getText().toString(), Toast.LENGTH_SHORT).show();
 
                             return;
                         }
-                        if (edtnumber5.getText().toString().contains("0")) {
+                        if (edtnumber5.getText().toString().startsWith("0")) {
 
                             Toast.makeText(this, "Please remove 0 from " + edtnumber5.getText().toString(), Toast.LENGTH_SHORT).show();
 
                             return;
                         }
-                        if (edtnumber6.getText().toString().contains("0")) {
+                        if (edtnumber6.getText().toString().startsWith("0")) {
 
                             Toast.makeText(this, "Please remove 0 from " + edtnumber6.getText().toString(), Toast.LENGTH_SHORT).show();
 
@@ -2408,31 +2450,31 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
                         }
 
 
-                        if (edtnumber2.getText().toString().contains("0")) {
+                        if (edtnumber2.getText().toString().startsWith("0")) {
 
                             Toast.makeText(this, "Please remove 0 from " + edtnumber2.getText().toString(), Toast.LENGTH_SHORT).show();
 
                             return;
                         }
-                        if (edtnumber3.getText().toString().contains("0")) {
+                        if (edtnumber3.getText().toString().startsWith("0")) {
 
                             Toast.makeText(this, "Please remove 0 from " + edtnumber3.getText().toString(), Toast.LENGTH_SHORT).show();
 
                             return;
                         }
-                        if (edtnumber4.getText().toString().contains("0")) {
+                        if (edtnumber4.getText().toString().startsWith("0")) {
 
                             Toast.makeText(this, "Please remove 0 from " + edtnumber4.getText().toString(), Toast.LENGTH_SHORT).show();
 
                             return;
                         }
-                        if (edtnumber5.getText().toString().contains("0")) {
+                        if (edtnumber5.getText().toString().startsWith("0")) {
 
                             Toast.makeText(this, "Please remove 0 from " + edtnumber5.getText().toString(), Toast.LENGTH_SHORT).show();
 
                             return;
                         }
-                        if (edtnumber6.getText().toString().contains("0")) {
+                        if (edtnumber6.getText().toString().startsWith("0")) {
 
                             Toast.makeText(this, "Please remove 0 from " + edtnumber6.getText().toString(), Toast.LENGTH_SHORT).show();
 
@@ -2818,6 +2860,26 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
     }
 
 
+    private boolean hasInvalidRecipient() {
+        EditText[] emails = {irpforuser2, irpforuser3, irpforuser4, irpforuser5, irpforuser6};
+        for (EditText email : emails) {
+            String text = email.getText().toString().trim();
+            if (!text.equals("") && !isValidEmail(text)) {
+                Toast.makeText(getApplicationContext(), "Please enter valid email id", Toast.LENGTH_LONG).show();
+                return true;
+            }
+        }
+        EditText[] numbers = {edtnumber2, edtnumber3, edtnumber4, edtnumber5, edtnumber6};
+        for (EditText number : numbers) {
+            String text = number.getText().toString();
+            if (!text.isEmpty() && text.length() < 10) {
+                Toast.makeText(getApplicationContext(), "Please enter minimum 10 digit Mobile number", Toast.LENGTH_LONG).show();
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Upload for mode "2". An AsyncTask sends the video file through Upload off the main thread,
      * and onPostExecute reads the returned string on the main thread. A true data.success leads to
@@ -2890,13 +2952,21 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
                             startActivity(intent5);
                             finish();
 
+                        } else {
+                            dbhelper.addIncidentUnsent("Unsent", strPTime);
+
+                            uploading.dismiss();
+                            Intent intent6 = new Intent(IrpforFreeUserActivity.this, SettingActivity.class);
+                            startActivity(intent6);
+                            finish();
                         }
 
 
                     }
-                } catch (JSONException e) {
-                    // A reply that is not valid JSON is treated like a network failure: the record
-                    // is marked "Unsent" and the screen moves to SettingActivity.
+                } catch (JSONException | NullPointerException e) {
+                    // A reply that is not valid JSON, or lacks the data or DATA object, is treated
+                    // like a network failure: the record is marked "Unsent" and the screen moves
+                    // to SettingActivity.
                     Toast.makeText(IrpforFreeUserActivity.this, "No internet connection." +
                             "This incident will be accesible from Unsent Reprots.", Toast.LENGTH_SHORT).show();
 
@@ -3118,7 +3188,7 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
         // Metadata posts allow 30000 ms per attempt, twice the 15000 ms used by the contact,
         // resend and token requests.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(IrpforFreeUserActivity.this);
+        RequestQueue requestQueue = getVolleyQueue();
         requestQueue.add(jsonObjectRequest);
     }
 
@@ -3285,7 +3355,7 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
             }
         };
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(IrpforFreeUserActivity.this);
+        RequestQueue requestQueue = getVolleyQueue();
         requestQueue.add(jsonObjectRequest);
     }
 
@@ -3369,7 +3439,7 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
             }
         };
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(IrpforFreeUserActivity.this);
+        RequestQueue requestQueue = getVolleyQueue();
         requestQueue.add(jsonObjectRequest);
     }
 
@@ -3479,11 +3549,18 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
                                 startActivity(intent5);
                                 finish();
 
+                            } else {
+                                dbhelper.addIncidentUnsent("Unsent", strPTime);
+
+                                uploading.dismiss();
+                                Intent intent6 = new Intent(IrpforFreeUserActivity.this, SettingActivity.class);
+                                startActivity(intent6);
+                                finish();
                             }
 
                         }
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NullPointerException e) {
                     Toast.makeText(IrpforFreeUserActivity.this, "No internet connection." +
                             "This incident will be accesible from Unsent Reprots.", Toast.LENGTH_SHORT).show();
                     Log.e("ValueData", "" + e);
@@ -3697,7 +3774,7 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
             }
         };
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(IrpforFreeUserActivity.this);
+        RequestQueue requestQueue = getVolleyQueue();
         requestQueue.add(jsonObjectRequest);
     }
 
@@ -3814,7 +3891,8 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
     /**
      * Asks User.refreshAccessToken for a new token, sending only user_id. parseReferesToken stores
      * a successful reply and then runs the status check. The loading dialog shown here is
-     * dismissed by parseStatus or by an error listener. Unlike the other requests, its
+     * dismissed by parseStatus, by an error listener, or by parseReferesToken when the reply
+     * is not a usable success. Unlike the other requests, its
      * Content-Type header has no charset.
      */
     private void refresToken() {
@@ -3857,7 +3935,7 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
 
         };
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(IrpforFreeUserActivity.this);
+        RequestQueue requestQueue = getVolleyQueue();
         requestQueue.add(jsonObjectRequest);
     }
 
@@ -3880,10 +3958,13 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
                 mPrefernces.setEndSession(dataObj.optString("session_end"));
                 getStatusApi();
 
+            } else {
+                mAppUtility.DismissProgressDialog();
             }
 
 
         } catch (Exception e) {
+            mAppUtility.DismissProgressDialog();
             e.printStackTrace();
         }
     }
@@ -3930,7 +4011,7 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
             }
         };
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(IrpforFreeUserActivity.this);
+        RequestQueue requestQueue = getVolleyQueue();
         requestQueue.add(jsonObjectRequest);
     }
 
@@ -4007,7 +4088,7 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
             }
         };
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(IrpforFreeUserActivity.this);
+        RequestQueue requestQueue = getVolleyQueue();
         requestQueue.add(jsonObjectRequest);
     }
 
@@ -4032,9 +4113,9 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
                     logoutApi();
 
                 }
-                // The two checks are independent. A reply that fails both calls logoutApi twice,
-                // sending two logout requests.
-                if (!uuid.equals(android_id)) {
+                // The device check runs only for an active user, so a reply that fails both checks
+                // sends a single logout request.
+                if (dataObj.optString("status").equals("1") && !uuid.equals(android_id)) {
                     logoutApi();
 
                 }
