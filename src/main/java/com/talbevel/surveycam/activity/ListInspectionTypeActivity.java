@@ -31,7 +31,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.talbevel.surveycam.R;
 import com.talbevel.surveycam.adapter.ListInspectionTypeAdapter;
 import com.talbevel.surveycam.common.AppUtility;
@@ -76,6 +75,7 @@ public class ListInspectionTypeActivity extends AppCompatActivity implements Vie
      * then takes the status-check branch because 0 <= 0.
      */
     long endSession,currentTime;
+    RequestQueue mRequestQueue;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -148,22 +148,41 @@ public class ListInspectionTypeActivity extends AppCompatActivity implements Vie
         // The stored times are compared only while online. Offline, nothing is requested and the
         // current list stays on screen.
         if (mAppUtility.isConnectingToInternet()) {
-            // While the session has not ended (now <= end), the account status is checked;
-            // otherwise the token is refreshed first. Either request is queued alongside the
-            // inspection-type request, and they may complete in any order. getInspectionType reads
+            if (!mPreferences.getEndSession().equals("")) {
+                endSession = Long.parseLong(mPreferences.getEndSession());
+                currentTime = System.currentTimeMillis() / 1000;
+            }
+            // While the session has not ended (now <= end), the account status is checked
+            // alongside the inspection-type request, and they may complete in any order.
+            // Otherwise the token is refreshed first and the inspection types are requested once
+            // its response is handled. getInspectionType reads
             // the access token from preferences at the moment it builds its body.
             if (currentTime<=endSession){
                 getStatusApi();
                 getInspectionType();
             }else {
                 refresToken();
-                getInspectionType();
             }
         } else {
             Toast.makeText(getApplicationContext(), R.string.internet_not_available, Toast.LENGTH_SHORT).show();
 
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = AppUtility.newRequestQueue();
+        }
+        return mRequestQueue;
     }
 
     /**
@@ -214,8 +233,8 @@ public class ListInspectionTypeActivity extends AppCompatActivity implements Vie
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsObjRequest.setRetryPolicy(policy);
-        // A new request queue is created for every call rather than shared between calls.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // One request queue is shared between calls.
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsObjRequest);
     }
 
@@ -323,7 +342,7 @@ public class ListInspectionTypeActivity extends AppCompatActivity implements Vie
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsObjRequest.setRetryPolicy(policy);
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             requestQueue.add(jsObjRequest);
         }
 
@@ -348,6 +367,7 @@ public class ListInspectionTypeActivity extends AppCompatActivity implements Vie
                     @Override
                     public void onResponse(JSONObject response) {
                         parseReferesToken(response);
+                        getInspectionType();
 
                     }
                 }, new Response.ErrorListener() {
@@ -371,7 +391,7 @@ public class ListInspectionTypeActivity extends AppCompatActivity implements Vie
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsObjRequest.setRetryPolicy(policy);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsObjRequest);
 
     }
@@ -473,7 +493,7 @@ public class ListInspectionTypeActivity extends AppCompatActivity implements Vie
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsObjRequest.setRetryPolicy(policy);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsObjRequest);
 
     }
