@@ -73,7 +73,7 @@ public class ListUnsentReport extends AppCompatActivity implements View.OnClickL
     ArrayList<CategoryModel> arraCategory;
     /**
      * arrayCateList holds the inspection rows kept by the reduction in init, and tap handling
-     * indexes it by adapter position.
+     * looks the tapped row up in it by create date.
      */
     ArrayList<CategoryModel> arrayCateData,arrayCateList;
     ArrayList<InspectionForm_Intenal_Model> arrayInternal;
@@ -227,8 +227,8 @@ public class ListUnsentReport extends AppCompatActivity implements View.OnClickL
                 View childView = rv.findChildViewUnder(e.getX(), e.getY());
 
                 if (childView != null && gestureDetector.onTouchEvent(e)) {
-                    // The adapter position is used directly as the index into whichever source
-                    // list the branch below reads.
+                    // The adapter sorts the shown rows by date, so the tapped row is looked up
+                    // in its source list by its time key or create date.
                     ListUnsentReport.this.rv_SelectLoc = rv.getChildAdapterPosition(childView);
                     // The syncing flag is stored as the string "yes". While it is set, taps only
                     // show a notice.
@@ -236,9 +236,12 @@ public class ListUnsentReport extends AppCompatActivity implements View.OnClickL
                         showUnsentSyncDialog("Report Uploading");
                     } else {
 
-                        // The branch follows the stored report type preference, not the name shown
-                        // on the tapped row.
-                        if (mPreferences.getReportType().equalsIgnoreCase("General")){
+                        // The branch follows the tapped row's report name.
+                        UnsentModel row = arraayDateTime.get(rv_SelectLoc);
+                        if (row.getStrReportName().equals("General")){
+                            rv_SelectLoc = 0;
+                            while (!arrayOfflineVideo.get(rv_SelectLoc).getStrtime().equals(row.getStrTime()))
+                                rv_SelectLoc++;
                             Intent video = new Intent(ListUnsentReport.this, IrpforFreeUserActivity.class);
                             video.putExtra("ReportPageOrNot", "2");
                             video.putExtra("UVideoName", arrayOfflineVideo.get(rv_SelectLoc).getVideoName());
@@ -250,6 +253,9 @@ public class ListUnsentReport extends AppCompatActivity implements View.OnClickL
                             video.putExtra("UVideoCreateDate",arrayOfflineVideo.get(rv_SelectLoc).getStrcreatedate());
                             startActivity(video);
                         }else {
+                            rv_SelectLoc = 0;
+                            while (!String.valueOf(arrayCateList.get(rv_SelectLoc).getCreatDate()).equals(row.getStrDateTime()))
+                                rv_SelectLoc++;
                             Intent intent = new Intent(ListUnsentReport.this, UpdateInspectionFormActivity.class);
                             intent.putExtra("CreateDate", arrayCateList.get(rv_SelectLoc).getCreatDate());
                             intent.putExtra("Inspection_Id", arrayCateList.get(rv_SelectLoc).getInspection_id());
