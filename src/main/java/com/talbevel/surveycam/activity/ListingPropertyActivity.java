@@ -22,7 +22,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.talbevel.surveycam.R;
 import com.talbevel.surveycam.adapter.PropertyListAdapter;
 import com.talbevel.surveycam.common.AppUtility;
@@ -59,6 +58,7 @@ public class ListingPropertyActivity extends AppCompatActivity implements View.O
     Toolbar toolbar;
     ArrayList<String> arrayInseptionType;
     LinearLayoutManager linearLayoutManager;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -110,6 +110,10 @@ public class ListingPropertyActivity extends AppCompatActivity implements View.O
     protected void onResume() {
         super.onResume();
         if (mAppUtility.isConnectingToInternet()) {
+            if (!mPreferences.getEndSession().equals("")){
+                endSession=Long.parseLong(mPreferences.getEndSession());
+                currentTime=System.currentTimeMillis()/1000;
+            }
             // Session still valid: check status and load data, otherwise refresh the token first
             if (currentTime<=endSession){
                 getStatusApi();
@@ -120,6 +124,21 @@ public class ListingPropertyActivity extends AppCompatActivity implements View.O
         } else {
             Toast.makeText(getApplicationContext(), R.string.internet_not_available, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = AppUtility.newRequestQueue();
+        }
+        return requestQueue;
     }
 
     @Override
@@ -170,7 +189,7 @@ public class ListingPropertyActivity extends AppCompatActivity implements View.O
 
 
         jsonobject.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue reQueue = Volley.newRequestQueue(ListingPropertyActivity.this);
+        RequestQueue reQueue = getRequestQueue();
         reQueue.add(jsonobject);
     }
 
@@ -242,7 +261,7 @@ public class ListingPropertyActivity extends AppCompatActivity implements View.O
 
 
         jsonobject.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue reQueue = Volley.newRequestQueue(ListingPropertyActivity.this);
+        RequestQueue reQueue = getRequestQueue();
         reQueue.add(jsonobject);
     }
 
@@ -265,8 +284,7 @@ public class ListingPropertyActivity extends AppCompatActivity implements View.O
                 String active = "1";
                 if (!status.equals(active)) {
                     logoutApi();
-                }
-                if (!uuid.equals(android_id)){
+                } else if (!uuid.equals(android_id)){
                     logoutApi();
                 }
             }
@@ -312,7 +330,7 @@ public class ListingPropertyActivity extends AppCompatActivity implements View.O
 
 
         jsonobject.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue reQueue = Volley.newRequestQueue(ListingPropertyActivity.this);
+        RequestQueue reQueue = getRequestQueue();
         reQueue.add(jsonobject);
     }
 
@@ -328,6 +346,7 @@ public class ListingPropertyActivity extends AppCompatActivity implements View.O
                 mPreferences.setAccessToken(dataObject.optString("access_token"));
                 mPreferences.setEndSession(dataObject.optString("session_end"));
                 getPropertyApi();
+                getStatusApi();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -369,7 +388,7 @@ public class ListingPropertyActivity extends AppCompatActivity implements View.O
 
 
         jsonobject.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue reQueue = Volley.newRequestQueue(ListingPropertyActivity.this);
+        RequestQueue reQueue = getRequestQueue();
         reQueue.add(jsonobject);
     }
 
