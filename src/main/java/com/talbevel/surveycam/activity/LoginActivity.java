@@ -34,7 +34,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.talbevel.surveycam.R;
 import com.talbevel.surveycam.common.AppData;
 import com.talbevel.surveycam.common.AppUtility;
@@ -69,6 +68,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     long currentTime,endSession;
     Timer timer;
     Button imgloginmail, imgloginpassword;
+    private static RequestQueue sRequestQueue;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -97,6 +97,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (sRequestQueue == null) {
+            sRequestQueue = AppUtility.newRequestQueue();
+        }
+        return sRequestQueue;
     }
 
     private void init() {
@@ -211,6 +218,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             public void onErrorResponse(VolleyError error) {
                 mAppUtility.DismissProgressDialog();
                 Log.d("Error", error.toString());
+                Toast.makeText(LoginActivity.this, "Login failed. Please try again.", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -221,7 +229,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             }
         };
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(15 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsObjRequest);
     }
 
@@ -358,7 +366,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             }
         };
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(15 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsObjRequest);
     }
 
@@ -410,7 +418,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             }
         };
         JsonObjectRequestPost.setRetryPolicy(new DefaultRetryPolicy(15 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
         queue.add(JsonObjectRequestPost);
     }
 
@@ -482,7 +490,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             }
         };
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(15 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsObjRequest);
     }
 
