@@ -39,7 +39,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.talbevel.surveycam.R;
 import com.talbevel.surveycam.common.AppUtility;
 import com.talbevel.surveycam.common.Shared_Preferences;
@@ -73,10 +72,11 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
      */
     long endSession;
     /**
-     * Current UTC time in whole epoch seconds, computed once in onCreate; it stays 0 when no
+     * Current UTC time in whole epoch seconds, computed in onCreate and on each resume; it stays 0 when no
      * session end is stored, so onResume's comparison is 0 > 0 and no refresh happens.
      */
     long currTime;
+    RequestQueue mRequestQueue;
 
 
     @Override
@@ -199,6 +199,10 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
     @Override
     protected void onResume() {
         super.onResume();
+        if (!mPrefernces.getEndSession().equals("")) {
+            endSession = Long.parseLong(mPrefernces.getEndSession());
+            currTime = System.currentTimeMillis() / 1000;
+        }
         // The status check runs on every resume even when offline; a failed request only reaches
         // the error listener, which logs it.
         getStatusApi();
@@ -211,6 +215,21 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
         } else {
             Toast.makeText(getApplicationContext(), R.string.internet_not_available, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = AppUtility.newRequestQueue();
+        }
+        return mRequestQueue;
     }
 
     @Override
@@ -332,8 +351,8 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
         };
         // Waits 15000 ms per attempt with one retry and Volley's default backoff multiplier.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new request queue is created for every call rather than shared across calls.
-        RequestQueue requestQueue = Volley.newRequestQueue(MainMenuActivity.this);
+        // One request queue is shared across calls.
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObjectRequest);
     }
 
@@ -358,7 +377,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
                 }
                 // A uuid that differs from this device's id also triggers logout, which signs the
                 // user out when the account is bound to another device.
-                if (!uuid.equals(android_id)) {
+                else if (!uuid.equals(android_id)) {
                     logoutApi();
                 }
 
@@ -407,7 +426,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
             }
         };
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(MainMenuActivity.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObjectRequest);
     }
 
@@ -473,7 +492,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
             }
         };
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(MainMenuActivity.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObjectRequest);
     }
 
