@@ -14,7 +14,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.talbevel.surveycam.R;
 import com.talbevel.surveycam.common.AppUtility;
 import com.talbevel.surveycam.common.Shared_Preferences;
@@ -38,6 +37,7 @@ public class ProfileReviewActivity extends AppCompatActivity {
     //timer class
     Timer timer;
     long endSession;
+    RequestQueue mRequestQueue;
     @Override
 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -117,18 +117,35 @@ public class ProfileReviewActivity extends AppCompatActivity {
                 15000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // Each call builds a new RequestQueue with its own worker threads instead of sharing one
-        // queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // One RequestQueue is shared across calls and stopped when the activity is destroyed.
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObjectRequest);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = AppUtility.newRequestQueue();
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     private void parseProfileReview(JSONObject jsonObject) {
 
         mAppUtility.DismissProgressDialog();
-        // Both optJSONObject calls return null when the key is missing, so a response without
-        // "result" or "DATA" throws here instead of being ignored.
+        // Both optJSONObject calls return null when the key is missing; a response without
+        // "result" is ignored, one without "DATA" still throws below.
         JSONObject resultobj = jsonObject.optJSONObject("result");
+        if (resultobj == null) {
+            return;
+        }
         JSONObject dataobj = resultobj.optJSONObject("DATA");
         String status = resultobj.optString("success");
         // Only the exact string "true" counts; optString turns a missing key into an empty string,
@@ -203,7 +220,7 @@ public class ProfileReviewActivity extends AppCompatActivity {
                 15000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObjectRequest);
     }
 
@@ -275,7 +292,7 @@ public class ProfileReviewActivity extends AppCompatActivity {
                 15000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObjectRequest);
     }
 
