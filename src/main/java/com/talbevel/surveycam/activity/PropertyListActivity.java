@@ -31,7 +31,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.talbevel.surveycam.R;
 import com.talbevel.surveycam.adapter.PropertyAdapter;
 import com.talbevel.surveycam.common.AppController;
@@ -70,6 +69,7 @@ public class PropertyListActivity extends AppCompatActivity implements View.OnCl
     LinearLayout ll_incident, lv_default_checklist;
     long endSession, currTime;
     DbHelper dbHelper;
+    RequestQueue mRequestQueue;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -251,7 +251,7 @@ public class PropertyListActivity extends AppCompatActivity implements View.OnCl
         };
         jsonObject.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(PropertyListActivity.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObject);
     }
 
@@ -376,7 +376,7 @@ public class PropertyListActivity extends AppCompatActivity implements View.OnCl
         };
         jsonObject.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(PropertyListActivity.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObject);
     }
 
@@ -454,7 +454,7 @@ public class PropertyListActivity extends AppCompatActivity implements View.OnCl
         };
         jsonObject.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(PropertyListActivity.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObject);
     }
 
@@ -529,7 +529,7 @@ public class PropertyListActivity extends AppCompatActivity implements View.OnCl
         };
         jsonObject.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(PropertyListActivity.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObject);
     }
 
@@ -541,10 +541,7 @@ public class PropertyListActivity extends AppCompatActivity implements View.OnCl
             JSONObject objData = objres.optJSONObject("DATA");
             String uuid = objData.optString("uuid");
             if (objres.optString("success").equals("true")) {
-                if (!objData.optString("status").equals("1")) {
-                    logoutApi();
-                }
-                if (!uuid.equals(android_id)) {
+                if (!objData.optString("status").equals("1") || !uuid.equals(android_id)) {
                     logoutApi();
                 }
             }
@@ -588,7 +585,7 @@ public class PropertyListActivity extends AppCompatActivity implements View.OnCl
         };
         jsonObject.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObject);
     }
 
@@ -646,7 +643,7 @@ public class PropertyListActivity extends AppCompatActivity implements View.OnCl
         };
         jsonObject.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(PropertyListActivity.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObject);
     }
 
@@ -658,7 +655,11 @@ public class PropertyListActivity extends AppCompatActivity implements View.OnCl
             if (objres.optString("success").equals("true")) {
                 mPreferences.setAccessToken(objData.optString("access_token"));
                 mPreferences.setEndSession(objData.optString("session_end"));
-                getPropertyApi();
+                if ("Unspecified".equals(strUnspecified)) {
+                    getPropertyTypeApi();
+                } else {
+                    getPropertyApi();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -671,5 +672,20 @@ public class PropertyListActivity extends AppCompatActivity implements View.OnCl
         objApp.setTypefaceHelveticaBold(txt_message);
         objApp.setTypefaceHelveticaBold(txt_default);
         objApp.setTypefaceHelveticaBold(txt_default_checklist);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = AppUtility.newRequestQueue();
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
     }
 }
