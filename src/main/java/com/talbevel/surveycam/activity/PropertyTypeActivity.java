@@ -25,7 +25,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.talbevel.surveycam.R;
 import com.talbevel.surveycam.adapter.PropertyTypeAdapter;
 import com.talbevel.surveycam.common.AppUtility;
@@ -285,7 +284,7 @@ public class PropertyTypeActivity extends AppCompatActivity implements View.OnCl
                 1,
                 1.0f));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(PropertyTypeActivity.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObjReq);
     }
 
@@ -369,7 +368,7 @@ public class PropertyTypeActivity extends AppCompatActivity implements View.OnCl
                 1,
                 1.0f));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObjReq);
     }
 
@@ -378,7 +377,6 @@ public class PropertyTypeActivity extends AppCompatActivity implements View.OnCl
     private void parseStatus(JSONObject response) {
         try {
             String androidID = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-            mAppUtility.DismissProgressDialog();
             JSONObject result = response.optJSONObject("result");
             JSONObject data = result.optJSONObject("DATA");
             String status=data.optString("status"), uuid =data.optString("uuid");
@@ -386,8 +384,7 @@ public class PropertyTypeActivity extends AppCompatActivity implements View.OnCl
 
                 if (!status.equals("1")){
                     logoutApi();
-                }
-                if (!uuid.equals(androidID)){
+                } else if (!uuid.equals(androidID)){
                     logoutApi();
                 }
             }
@@ -436,7 +433,7 @@ public class PropertyTypeActivity extends AppCompatActivity implements View.OnCl
                 1,
                 1.0f));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObjReq);
     }
 
@@ -499,8 +496,23 @@ public class PropertyTypeActivity extends AppCompatActivity implements View.OnCl
                 1,
                 1.0f));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObjReq);
+    }
+
+    private RequestQueue mRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null)
+            mRequestQueue = AppUtility.newRequestQueue();
+        return mRequestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null)
+            mRequestQueue.stop();
+        super.onDestroy();
     }
     private void parseReferesToken(JSONObject response) {
 
