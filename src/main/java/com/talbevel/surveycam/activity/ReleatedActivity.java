@@ -26,7 +26,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.talbevel.surveycam.R;
 import com.talbevel.surveycam.adapter.InspectionSentAdapter;
 import com.talbevel.surveycam.common.AppUtility;
@@ -65,6 +64,7 @@ public class ReleatedActivity extends AppCompatActivity implements View.OnClickL
     long endSession,currentTime;
     Intent intent;
     DbHelper dbHelper;
+    RequestQueue mRequestQueue;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState)
@@ -138,6 +138,9 @@ public class ReleatedActivity extends AppCompatActivity implements View.OnClickL
                     // adapter shown wraps this same list, which parseReletedReportData keeps by
                     // clearing and refilling it in place.
                     rv_SelectReport = rv.getChildAdapterPosition(child);
+                    if (rv_SelectReport == RecyclerView.NO_POSITION) {
+                        return false;
+                    }
                     Intent iResultList = new Intent(ReleatedActivity.this, InspectionSenReport.class);
                     iResultList.putExtra("ReportPageOrNot", "1");
                     iResultList.putExtra("VideoId", arrayListInapection.get(rv_SelectReport).getStrVideo_id());
@@ -182,6 +185,11 @@ public class ReleatedActivity extends AppCompatActivity implements View.OnClickL
     protected void onResume()
     {
         super.onResume();
+
+        if (!mPreferences.getEndSession().equals("")) {
+            endSession = Long.parseLong(mPreferences.getEndSession());
+            currentTime = new Date().getTime() / 1000L;
+        }
 
         if (mAppUtility.isConnectingToInternet()) {
 
@@ -260,7 +268,7 @@ public class ReleatedActivity extends AppCompatActivity implements View.OnClickL
         // 15 s timeout with Volley's default retry count and backoff multiplier. The same policy
         // is used for every call in this class.
         Organization.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(Organization);
     }
     private void parseReletedReportData(JSONObject response)
@@ -268,9 +276,12 @@ public class ReleatedActivity extends AppCompatActivity implements View.OnClickL
         try
         {
             mAppUtility.DismissProgressDialog();
-            // The list is cleared before parsing. If the parse fails partway, the rows already
-            // shown may point at an emptied or partial list until a new adapter is set.
+            // The list is cleared before parsing and the shown adapter is told at once, so its
+            // rows never point past the end of the list.
             arrayListInapection.clear();
+            if (rv_releted_view.getAdapter() != null) {
+                rv_releted_view.getAdapter().notifyDataSetChanged();
+            }
             JSONObject resultJSONOBJECT = response.optJSONObject("result");
             String strSuccess = resultJSONOBJECT.optString("success");
             JSONObject DATA = resultJSONOBJECT.optJSONObject("DATA");
@@ -343,7 +354,7 @@ public class ReleatedActivity extends AppCompatActivity implements View.OnClickL
             }
         };
         Organization.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(Organization);
     }
     /**
@@ -362,11 +373,11 @@ public class ReleatedActivity extends AppCompatActivity implements View.OnClickL
             if (SUCCESS.equals("true")) {
 
                 String Status = DATA.optString("status");
-                // Both checks can hold at once, in which case logoutApi is called twice.
+                // Both checks can hold at once; logoutApi is then called only once.
                 if (!Status.equals("1")) {
                     logoutApi();
                 }
-                if(!userStatus.equals(uniqDeviceid))
+                else if(!userStatus.equals(uniqDeviceid))
                 {
                     logoutApi();
                 }
@@ -416,7 +427,7 @@ public class ReleatedActivity extends AppCompatActivity implements View.OnClickL
 
         req.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(req);
 
     }
@@ -484,9 +495,28 @@ public class ReleatedActivity extends AppCompatActivity implements View.OnClickL
             }
         };
         Organization.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(Organization);
     }
+
+    private RequestQueue getRequestQueue()
+    {
+        if (mRequestQueue == null) {
+            mRequestQueue = AppUtility.newRequestQueue();
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+        super.onDestroy();
+    }
+
     private void parseLogoutData(JSONObject response)
     {
         try {
