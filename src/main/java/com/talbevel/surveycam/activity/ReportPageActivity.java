@@ -238,10 +238,12 @@ public class ReportPageActivity extends Activity implements View.OnClickListener
         // empty string when none is saved.
         edtAlertReceipt1.setText(mPreference.getString("email_id", ""));
 
-        dbhelper = new DbHelper(ReportPageActivity.this);
-        // The writable database is opened here, and the reversed offline list replaces any earlier
-        // one each time init runs.
-        sqLiteDatabase = dbhelper.getWritableDatabase();
+        if (dbhelper == null) {
+            dbhelper = new DbHelper(ReportPageActivity.this);
+            // The writable database is opened on the first call, and the reversed offline list
+            // replaces any earlier one each time init runs.
+            sqLiteDatabase = dbhelper.getWritableDatabase();
+        }
         array = dbhelper.getOfflineVideoData();
         Collections.reverse(array);
 
@@ -456,6 +458,9 @@ public class ReportPageActivity extends Activity implements View.OnClickListener
         Log.v("File", file.getAbsolutePath());
         if (file.exists())
             file.delete();
+        if (finalBitmap == null) {
+            return;
+        }
         try {
             FileOutputStream out = new FileOutputStream(file);
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -476,10 +481,17 @@ public class ReportPageActivity extends Activity implements View.OnClickListener
             // them in the contact table and remembers them as defaults for the next report.
             case R.id.btnSave:
             case R.id.imgSettings:
+                if (strCheckReportPageOrNot.equals("1")) {
+                    break;
+                }
                 String strId = String.valueOf(array.get(0).getId());
                 // Mode "2" first deletes the stored contacts for UVideoTime, so the three inserts
                 // below replace the list rather than add to it.
                 if (strCheckReportPageOrNot.equals("2")) {
+                    if (hasInvalidRecipient()) {
+                        Toast.makeText(ReportPageActivity.this, "Please enter valid email id", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     dbhelper.deleteContactListId(intent.getStringExtra("UVideoTime"));
                     // A non-empty field must pass isValidEmail or the handler toasts and returns;
                     // an empty field skips validation and is still inserted as an empty string, so
@@ -780,9 +792,14 @@ public class ReportPageActivity extends Activity implements View.OnClickListener
                         dbhelper.deleteItemByItemListId(strPTime);
                         array = dbhelper.getOfflineVideoData();
                         finish();
+                    } else {
+                        if (uploading.isShowing()) {
+                            uploading.dismiss();
+                        }
+                        Toast.makeText(ReportPageActivity.this, "Video not uploaded", Toast.LENGTH_SHORT).show();
                     }
 
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     if (uploading.isShowing()) {
                         uploading.dismiss();
                     }
@@ -1004,6 +1021,16 @@ public class ReportPageActivity extends Activity implements View.OnClickListener
         } else {
             return android.util.Patterns.EMAIL_ADDRESS.matcher(target).matches();
         }
+    }
+
+    private boolean hasInvalidRecipient() {
+        for (EditText field : new EditText[]{edtAlertReceipt2, edtAlertReceipt3, edtAlertReceipt4}) {
+            String text = field.getText().toString();
+            if (!text.isEmpty() && !isValidEmail(text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -1239,9 +1266,14 @@ public class ReportPageActivity extends Activity implements View.OnClickListener
                         dbhelper.deleteItemByItemListId(array.get(strPosition).getStrtime());
                         array = dbhelper.getOfflineVideoData();
                         finish();
+                    } else {
+                        if (uploading.isShowing()) {
+                            uploading.dismiss();
+                        }
+                        Toast.makeText(ReportPageActivity.this, "Video not uploaded", Toast.LENGTH_SHORT).show();
                     }
 
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     if (uploading.isShowing()) {
                         uploading.dismiss();
                     }
@@ -1427,7 +1459,7 @@ public class ReportPageActivity extends Activity implements View.OnClickListener
 
     /**
      * On result.success "true" stores the new access_token and session_end through
-     * Shared_Preferences and starts a new ReportPageActivity without extras, whose onCreate reads
+     * Shared_Preferences and starts a new ReportPageActivity with this screen's extras, whose onCreate reads
      * the new session end; this instance is not finished and stays below it.
      */
     private void parseReferesToken(JSONObject response) {
@@ -1439,6 +1471,7 @@ public class ReportPageActivity extends Activity implements View.OnClickListener
             mPrefrences.setAccessToken(jsonObject1.optString("access_token"));
             mPrefrences.setEndSession(jsonObject1.optString("session_end"));
             Intent intent = new Intent(ReportPageActivity.this, ReportPageActivity.class);
+            intent.putExtras(getIntent());
             startActivity(intent);
         }
     }
