@@ -20,7 +20,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.talbevel.surveycam.R;
 import com.talbevel.surveycam.common.AppController;
 import com.talbevel.surveycam.common.AppUtility;
@@ -44,6 +43,7 @@ public class ReportTypeActivity extends AppCompatActivity implements View.OnClic
 	Button btnback, btnlogout, btnGeneral, btnInspection;
 
 	Shared_Preferences mPreferences;
+	private RequestQueue mRequestQueue;
 	Toolbar toolbar;
 	DbHelper dbHelper;
 	AppUtility mAppUtility;
@@ -64,6 +64,7 @@ public class ReportTypeActivity extends AppCompatActivity implements View.OnClic
 	private void init() {
 		dbHelper = new DbHelper(this);
 		mAppUtility = new AppUtility(this, this);
+		mRequestQueue = AppUtility.newRequestQueue();
 
 		mPreferences = new Shared_Preferences(this);
 		btnback = (Button) findViewById(R.id.btnback);
@@ -95,6 +96,12 @@ public class ReportTypeActivity extends AppCompatActivity implements View.OnClic
 		} else {
 			Toast.makeText(getApplicationContext(), R.string.internet_not_available, Toast.LENGTH_SHORT).show();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		mRequestQueue.stop();
+		super.onDestroy();
 	}
 
 	@Override
@@ -181,9 +188,8 @@ public class ReportTypeActivity extends AppCompatActivity implements View.OnClic
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 		jsObjRequest.setRetryPolicy(policy);
 
-		// A new request queue is built for each call instead of a shared one.
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
-		requestQueue.add(jsObjRequest);
+		// The screen's single request queue is shared by all calls.
+		mRequestQueue.add(jsObjRequest);
 	}
 
 	/**
@@ -271,8 +277,7 @@ public class ReportTypeActivity extends AppCompatActivity implements View.OnClic
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 		jsObjRequest.setRetryPolicy(policy);
 
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
-		requestQueue.add(jsObjRequest);
+		mRequestQueue.add(jsObjRequest);
 	}
 
 	/**
