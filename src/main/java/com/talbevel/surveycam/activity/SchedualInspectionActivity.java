@@ -39,10 +39,10 @@ import android.widget.Toast;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.talbevel.surveycam.R;
 import com.talbevel.surveycam.adapter.ScheduleListAdapter;
 import com.talbevel.surveycam.common.AppController;
@@ -95,6 +95,7 @@ public class SchedualInspectionActivity extends AppCompatActivity implements Vie
      * treat the session as valid and call the APIs directly.
      */
     long endSession,currTime;
+    RequestQueue mRequestQueue;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -265,8 +266,8 @@ public class SchedualInspectionActivity extends AppCompatActivity implements Vie
     protected void onResume() {
         super.onResume();
         if (mAppUtility.isConnectingToInternet()) {
-            // If the session is still valid, the status check and list fetch are sent together,
-            // each on its own request queue. If it has expired, only the token refresh runs, and
+            // If the session is still valid, the status check and list fetch are sent together
+            // on the shared request queue. If it has expired, only the token refresh runs, and
             // its success handler then fetches the list.
             if (currTime <= endSession) {
                 getStatusApi();
@@ -279,6 +280,21 @@ public class SchedualInspectionActivity extends AppCompatActivity implements Vie
             Toast.makeText(getApplicationContext(), R.string.internet_not_available, Toast.LENGTH_SHORT).show();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = AppUtility.newRequestQueue();
+        }
+        return mRequestQueue;
     }
 
     @Override
@@ -353,8 +369,8 @@ public class SchedualInspectionActivity extends AppCompatActivity implements Vie
         // Sets a 15-second timeout per attempt, with Volley's default retry count and backoff
         // multiplier.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // Each call makes a new request queue instead of sharing one.
-        Volley.newRequestQueue(this).add(stringRequest);
+        // Requests share one request queue for this screen.
+        getRequestQueue().add(stringRequest);
     }
     //=== ScheduleList Response ===
     private void parseSchedualList(JSONObject response) {
@@ -364,6 +380,9 @@ public class SchedualInspectionActivity extends AppCompatActivity implements Vie
             // The list is cleared first, so a new response replaces the earlier rows instead of
             // adding to them.
             arrayScheduleList.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
             // Expects {"result": {"success": "...", "DATA": ...}}. On success DATA is an array, so
             // optJSONObject gives null for it; objData is only read on the failure branches, where
             // DATA is an object with an "error" string.
@@ -505,7 +524,7 @@ public class SchedualInspectionActivity extends AppCompatActivity implements Vie
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
     //=== Status Response ===
     private void parseStatus(JSONObject response) {
@@ -528,9 +547,9 @@ public class SchedualInspectionActivity extends AppCompatActivity implements Vie
                 if (!strStatus.equals("1")) {
                     logoutApi();
                 }
-                // A server uuid that differs from this device's id also logs out. When both checks
-                // fail, logoutApi is called twice.
-                if (!uuid.equals(UUDID)){
+                // A server uuid that differs from this device's id also logs out, unless the
+                // status check above has already done so.
+                if (strStatus.equals("1") && !uuid.equals(UUDID)){
                     logoutApi();
                 }
             }
@@ -576,7 +595,7 @@ public class SchedualInspectionActivity extends AppCompatActivity implements Vie
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
     //=== Logout Response ===
     private void parseLogoutData(JSONObject response) {
@@ -644,7 +663,7 @@ public class SchedualInspectionActivity extends AppCompatActivity implements Vie
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
     //=== refresh Token Response ===
     private void parseReferesToken(JSONObject response) {
@@ -655,11 +674,12 @@ public class SchedualInspectionActivity extends AppCompatActivity implements Vie
             String success = objResult.optString("success");
             // On success the new access token and session_end are saved before getScheduleListApi
             // runs, because that request reads the token from preferences. The endSession field is
-            // not updated here; it is read again from preferences only in onCreate.
+            // updated here as well.
             if (success.equals("true")) {
                 mPreferences.setAccessToken(objData.optString("access_token"));
                 Log.e("AccessToken", "access token refreshed");
                 mPreferences.setEndSession(objData.optString("session_end"));
+                endSession = objData.optLong("session_end", endSession);
                 // Only the list is fetched after a refresh; the status check runs again on the
                 // next onResume that finds the session valid.
                 getScheduleListApi();
