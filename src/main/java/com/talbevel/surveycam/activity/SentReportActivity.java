@@ -37,10 +37,10 @@ import android.widget.Toast;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.talbevel.surveycam.R;
 import com.talbevel.surveycam.adapter.InspectionSentAdapter;
 import com.talbevel.surveycam.adapter.SentAdapter;
@@ -102,12 +102,13 @@ public class SentReportActivity extends AppCompatActivity implements View.OnClic
     int inspectionCurrent = 1;
     /**
      * True while an incident page request is pending. It starts true, so scroll paging stays off
-     * until the first response has been parsed; only parseSentVideoData sets it back to false.
+     * until the first response has been parsed; parseSentVideoData, or a failed scroll page
+     * request, sets it back to false.
      */
     private boolean loadingMore = true;
     /**
-     * Inspection counterpart of loadingMore; set when getInspectionsentApi sends and cleared only
-     * in parseInspectionSentVideoData.
+     * Inspection counterpart of loadingMore; set when getInspectionsentApi sends and cleared
+     * in parseInspectionSentVideoData or when a scroll page request fails.
      */
     private boolean inspectionLoadding = true;
     /**
@@ -141,6 +142,7 @@ public class SentReportActivity extends AppCompatActivity implements View.OnClic
      * end with the moment the screen was created.
      */
     long currentTime;
+    private RequestQueue requestQueue;
 
 
     /**
@@ -520,7 +522,7 @@ public class SentReportActivity extends AppCompatActivity implements View.OnClic
      * bShowDailog shows a progress dialog that the parser or error listener dismisses; every call
      * site here passes false.
      */
-    private void getSentVideoApi(final boolean bShowDailog, int pageNo) {
+    private void getSentVideoApi(final boolean bShowDailog, final int pageNo) {
         if (bShowDailog) {
             mAppUtility.ShowProgressDialog(getResources().getString(R.string.loading), false);
         }
@@ -542,8 +544,8 @@ public class SentReportActivity extends AppCompatActivity implements View.OnClic
         paramsBody.put("params", new JSONObject(userParams));
         requestBody.put("params", new JSONObject(paramsBody));
         requestBody.put("method", "User.VideoListing");
-        // The error listener stops the spinner but does not clear loadingMore, so scroll paging
-        // stays off until a later load succeeds.
+        // The error listener stops the spinner; for a failed scroll page it also steps the page
+        // back and clears loadingMore, so scrolling can request that page again.
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.POST, WebServicesApi.MainURL, new JSONObject(requestBody), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -553,6 +555,10 @@ public class SentReportActivity extends AppCompatActivity implements View.OnClic
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (pageNo > 1 && currentPage == pageNo) {
+                    currentPage--;
+                    loadingMore = false;
+                }
                 if (bShowDailog) {
                     mAppUtility.DismissProgressDialog();
                 }
@@ -570,8 +576,8 @@ public class SentReportActivity extends AppCompatActivity implements View.OnClic
         };
         // 15-second timeout per attempt, with Volley's default retry count and backoff multiplier.
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new request queue is created for every call instead of sharing one.
-        Volley.newRequestQueue(this).add(jsObjRequest);
+        // All calls share one request queue, which is stopped when the screen is destroyed.
+        getRequestQueue().add(jsObjRequest);
     }
 
     /**
@@ -651,7 +657,7 @@ public class SentReportActivity extends AppCompatActivity implements View.OnClic
      * Same request flow as getSentVideoApi, but it sends User.VideoInspectionListing and uses
      * inspectionCurrent and inspectionLoadding.
      */
-    private void getInspectionsentApi(final boolean bShowDailog, int pageNo) {
+    private void getInspectionsentApi(final boolean bShowDailog, final int pageNo) {
         if (bShowDailog) {
             mAppUtility.ShowProgressDialog(getResources().getString(R.string.loading), false);
         }
@@ -681,6 +687,10 @@ public class SentReportActivity extends AppCompatActivity implements View.OnClic
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (pageNo > 1 && inspectionCurrent == pageNo) {
+                    inspectionCurrent--;
+                    inspectionLoadding = false;
+                }
                 if (bShowDailog) {
                     mAppUtility.DismissProgressDialog();
                 }
@@ -696,7 +706,7 @@ public class SentReportActivity extends AppCompatActivity implements View.OnClic
             }
         };
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(jsObjRequest);
+        getRequestQueue().add(jsObjRequest);
     }
 
     /**
@@ -774,6 +784,9 @@ public class SentReportActivity extends AppCompatActivity implements View.OnClic
             if (mAppUtility.isConnectingToInternet()) {
                 swipeRefreshLayout.setRefreshing(true);
                 arraydata.clear();
+                if (rv_SentReport.getAdapter() != null) {
+                    rv_SentReport.getAdapter().notifyDataSetChanged();
+                }
                 currentPage = 1;
                 getSentVideoApi(false, currentPage);
             } else {
@@ -784,6 +797,9 @@ public class SentReportActivity extends AppCompatActivity implements View.OnClic
             if (mAppUtility.isConnectingToInternet()) {
                 swipeRefreshLayout.setRefreshing(true);
                 arrayListInapection.clear();
+                if (rv_SentReport.getAdapter() != null) {
+                    rv_SentReport.getAdapter().notifyDataSetChanged();
+                }
                 inspectionCurrent = 1;
                 getInspectionsentApi(false, inspectionCurrent);
             } else {
@@ -827,7 +843,7 @@ public class SentReportActivity extends AppCompatActivity implements View.OnClic
             }
         };
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(jsObjRequest);
+        getRequestQueue().add(jsObjRequest);
     }
 
     /**
@@ -862,8 +878,7 @@ public class SentReportActivity extends AppCompatActivity implements View.OnClic
                                 Toast.makeText(getApplicationContext(), R.string.internet_not_available, Toast.LENGTH_SHORT).show();
                             }
                             // Incident rows get a new adapter bound to the cleared list; the
-                            // inspection branch below reloads into whichever adapter is already
-                            // attached.
+                            // inspection branch below does the same for inspection rows.
                             adapter = new SentAdapter(SentReportActivity.this, arraydata);
                             rv_SentReport.setAdapter(adapter);
                         }
@@ -885,6 +900,8 @@ public class SentReportActivity extends AppCompatActivity implements View.OnClic
                                 patchsent2inspectionreport.setVisibility(View.GONE);
                                 Toast.makeText(getApplicationContext(), R.string.internet_not_available, Toast.LENGTH_SHORT).show();
                             }
+                            mInspectionadapter = new InspectionSentAdapter(SentReportActivity.this, arrayListInapection);
+                            rv_SentReport.setAdapter(mInspectionadapter);
                         }
                     });
                 }
@@ -929,7 +946,7 @@ public class SentReportActivity extends AppCompatActivity implements View.OnClic
             }
         };
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(jsObjRequest);
+        getRequestQueue().add(jsObjRequest);
     }
 
     /**
@@ -945,9 +962,9 @@ public class SentReportActivity extends AppCompatActivity implements View.OnClic
             String str_success = result.optString("success");
             if (str_success.equals("true")) {
                 Intent I_login = new Intent(SentReportActivity.this, LoginActivity.class);
-                // CLEAR_TOP with NEW_TASK removes existing instances of the login screen above it
-                // from the stack, so the login screen starts fresh.
-                I_login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                // CLEAR_TASK with NEW_TASK clears the whole task before the login screen starts,
+                // so it starts fresh with no signed-in screens behind it.
+                I_login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(I_login);
                 finish();
                 // The named keys are removed and then every preference is cleared, so the stored
@@ -1000,7 +1017,7 @@ public class SentReportActivity extends AppCompatActivity implements View.OnClic
             }
         };
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(jsObjRequest);
+        getRequestQueue().add(jsObjRequest);
     }
 
     /**
@@ -1066,7 +1083,7 @@ public class SentReportActivity extends AppCompatActivity implements View.OnClic
             }
         };
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(jsObjRequest);
+        getRequestQueue().add(jsObjRequest);
     }
 
     /**
@@ -1132,7 +1149,7 @@ public class SentReportActivity extends AppCompatActivity implements View.OnClic
             }
         };
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(jsObjRequest);
+        getRequestQueue().add(jsObjRequest);
     }
 
     // Logs the user out when the account is inactive or bound to another device
@@ -1147,14 +1164,14 @@ public class SentReportActivity extends AppCompatActivity implements View.OnClic
             String str_success = result.optString("success");
             if (str_success.equals("true")) {
                 String status = data.optString("status");
-                // Any status other than "1" logs out. This test runs separately from the uuid test
-                // below, so one reply can start logout twice.
+                // Any status other than "1" logs out. The uuid test below only runs for an active
+                // status, so one reply starts logout at most once.
                 if (!status.equals("1")) {
                     logoutApi();
                 }
                 // A server uuid that differs from this device's ANDROID_ID, including a missing
                 // uuid, also starts logout.
-                if (!StrUUID.equals(android_id)) {
+                if (status.equals("1") && !StrUUID.equals(android_id)) {
                     logoutApi();
                 }
             }
@@ -1172,5 +1189,20 @@ public class SentReportActivity extends AppCompatActivity implements View.OnClic
         AppController appcontroler = (AppController) getApplication();
         appcontroler.setTypefaceHelveticaBold(txt_general);
         appcontroler.setTypefaceHelveticaBold(txt_inspection);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = AppUtility.newRequestQueue();
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }
