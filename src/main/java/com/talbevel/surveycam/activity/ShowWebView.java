@@ -215,8 +215,8 @@ public class ShowWebView extends AppCompatActivity implements android.view.View.
                 Intent email = new Intent(Intent.ACTION_SENDTO);
 
                 email.setData(Uri.parse("mailto:"));
-                if (url.contains("cc=")) {
-                    String cc = url.split("cc=")[1];
+                if (url.matches(".*[?&]cc=.*")) {
+                    String cc = url.split("[?&]cc=", 2)[1];
                     if (!TextUtils.isEmpty(cc)) {
                         // Several addresses may be separated by ";", and each one becomes an entry
                         // in the extra's array.
@@ -258,7 +258,7 @@ public class ShowWebView extends AppCompatActivity implements android.view.View.
                     }
                 }
                 email.putExtra(Intent.EXTRA_EMAIL, new String[]{MailTo.parse(url).getTo()});
-                String[] arr = url.split("[:?]");
+                String[] arr = url.split("[:?]", -1);
                 String to = arr[1];
                 if (!TextUtils.isEmpty(to)) {
                     String[] myTo = to.split(";");
