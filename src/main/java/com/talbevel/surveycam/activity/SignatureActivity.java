@@ -28,10 +28,10 @@ import android.widget.Toast;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.talbevel.surveycam.R;
 import com.talbevel.surveycam.common.AppController;
 import com.talbevel.surveycam.common.AppUtility;
@@ -77,6 +77,7 @@ public class SignatureActivity extends AppCompatActivity implements View.OnClick
     long createDate;
     String strInspection_id, strSignPath;
     ArrayList<CategoryModel> arrayReport;
+    private static RequestQueue sRequestQueue;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -341,7 +342,7 @@ public class SignatureActivity extends AppCompatActivity implements View.OnClick
             }
         };
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 1, 1.0f));
-        Volley.newRequestQueue(this).add(jsonObjectRequest);
+        getRequestQueue().add(jsonObjectRequest);
     }
 
     /**
@@ -401,7 +402,17 @@ public class SignatureActivity extends AppCompatActivity implements View.OnClick
             }
         };
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 1, 1.0f));
-        Volley.newRequestQueue(this).add(jsonObjectRequest);
+        getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * One request queue shared by all sends, created on first use.
+     */
+    private RequestQueue getRequestQueue() {
+        if (sRequestQueue == null) {
+            sRequestQueue = AppUtility.newRequestQueue();
+        }
+        return sRequestQueue;
     }
 
     /**
@@ -496,8 +507,9 @@ public class SignatureActivity extends AppCompatActivity implements View.OnClick
                 return false;
             }
             file.getParentFile().mkdirs();
+            FileOutputStream out = null;
             try {
-                FileOutputStream out = new FileOutputStream(file);
+                out = new FileOutputStream(file);
                 mBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
                 out.close();
@@ -505,6 +517,13 @@ public class SignatureActivity extends AppCompatActivity implements View.OnClick
             } catch (Exception e) {
                 e.printStackTrace();
                 return false;
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
         }
 
