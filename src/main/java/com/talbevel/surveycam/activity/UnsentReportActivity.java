@@ -41,7 +41,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.talbevel.surveycam.R;
 import com.talbevel.surveycam.adapter.SwipeListAdapter;
 import com.talbevel.surveycam.adapter.UnsentInspectionAdapter;
@@ -107,6 +106,7 @@ public class UnsentReportActivity extends AppCompatActivity implements View.OnCl
      */
     long currentTime;
     long endSession,createdate;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState)
@@ -133,8 +133,8 @@ public class UnsentReportActivity extends AppCompatActivity implements View.OnCl
             {
                 Date d;
                 d = sdf.parse(current_date);
-                // currentTime is computed only here, once per activity creation; later onResume
-                // calls reuse this value.
+                // currentTime is first computed here; onResume brings it up to date before each
+                // session check.
                 currentTime = d.getTime() / 1000;
                 Log.e("DATE", String.valueOf(currentTime));
             }
@@ -235,7 +235,7 @@ public class UnsentReportActivity extends AppCompatActivity implements View.OnCl
                         // The stored report type, which the tab handlers set, decides which list
                         // rv_SelectLoc indexes; it must match the adapter currently shown or the
                         // index points into the wrong or an empty list.
-                        if (mPreferences.getReportType().equalsIgnoreCase("Incident"))
+                        if (!mPreferences.getReportType().equals("Inspection"))
                         {
                             Intent intent = new Intent(UnsentReportActivity.this, IrpforFreeUserActivity.class);
                             intent.putExtra("ReportPageOrNot","2");
@@ -392,10 +392,10 @@ public class UnsentReportActivity extends AppCompatActivity implements View.OnCl
             // Reversed so the rows appear in the opposite order from the database query; tap
             // positions refer to this reversed order.
             Collections.reverse(arrayCateList);
-            // On an empty list no adapter is installed, so any adapter set earlier stays attached
-            // to the RecyclerView.
+            // On an empty list the adapter set earlier is removed from the RecyclerView.
             if (arrayCateList.size() == 0)
             {
+                rv_UnSentReport.setAdapter(null);
                 btnlogout.setVisibility(View.INVISIBLE);
                 new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.app_name)).setMessage("No Report Exists.")
                         .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener()
@@ -622,6 +622,10 @@ public class UnsentReportActivity extends AppCompatActivity implements View.OnCl
             // The session is still valid while now, in seconds, is at or before session_end;
             // otherwise the token is refreshed first, and its reply then triggers the status
             // check.
+            if (!mPreferences.getEndSession().equals(""))
+            {
+                currentTime = System.currentTimeMillis() / 1000;
+            }
             if (currentTime <= endSession)
             {
                 getStatusApi();
@@ -689,8 +693,8 @@ public class UnsentReportActivity extends AppCompatActivity implements View.OnCl
         // waits 15 seconds.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1);
         jsonObjectRequest.setRetryPolicy(policy);
-        // A new Volley queue is made on each call rather than a shared one.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        // One Volley queue is shared by all calls from this screen.
+        RequestQueue queue = getRequestQueue();
         queue.add(jsonObjectRequest);
     }
 
@@ -789,7 +793,7 @@ public class UnsentReportActivity extends AppCompatActivity implements View.OnCl
         int socketTimeout = 15000;//15 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1);
         jsonObjectRequest.setRetryPolicy(policy);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
         queue.add(jsonObjectRequest);
     }
 
@@ -801,6 +805,10 @@ public class UnsentReportActivity extends AppCompatActivity implements View.OnCl
     {
         mAppUtility.DismissProgressDialog();
         JSONObject jResultOjbect = jobj.optJSONObject("result");
+        if (jResultOjbect == null)
+        {
+            return;
+        }
         JSONObject jDataObject = jResultOjbect.optJSONObject("DATA");
         if (jResultOjbect.optString("success").equals("true"))
         {
@@ -863,13 +871,13 @@ public class UnsentReportActivity extends AppCompatActivity implements View.OnCl
         int socketTimeout = 15000;//15 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1);
         jsonObjectRequest.setRetryPolicy(policy);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
         queue.add(jsonObjectRequest);
     }
 
     /**
-     * Stores the new access_token and session_end in preferences and then calls getStatusApi; the
-     * in-memory endSession field is not updated, so only a new onCreate reads the new end.
+     * Stores the new access_token and session_end in preferences and in the endSession field, and
+     * then calls getStatusApi.
      */
     private void parseReferesToken(JSONObject jobj)
     {
@@ -877,11 +885,16 @@ public class UnsentReportActivity extends AppCompatActivity implements View.OnCl
         // reply reports a failure.
         mAppUtility.DismissProgressDialog();
         JSONObject jResultOjbect = jobj.optJSONObject("result");
+        if (jResultOjbect == null)
+        {
+            return;
+        }
         JSONObject jDataObject = jResultOjbect.optJSONObject("DATA");
         if (jResultOjbect.optString("success").equals("true"))
         {
             mPreferences.setAccessToken(jDataObject.optString("access_token"));
             mPreferences.setEndSession(jDataObject.optString("session_end"));
+            endSession = jDataObject.optLong("session_end", endSession);
             getStatusApi();
         }
     }
@@ -893,5 +906,25 @@ public class UnsentReportActivity extends AppCompatActivity implements View.OnCl
     {
         AppController appController=(AppController) getApplication();
         appController.setTypefaceHelveticaBold(txtActionTitle);
+    }
+
+    private RequestQueue getRequestQueue()
+    {
+        if (requestQueue == null)
+        {
+            requestQueue = AppUtility.newRequestQueue();
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (requestQueue != null)
+        {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 }
