@@ -23,10 +23,10 @@ import android.widget.Toast;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.talbevel.surveycam.R;
 import com.talbevel.surveycam.adapter.FormAdapter;
 import com.talbevel.surveycam.common.AppController;
@@ -81,6 +81,7 @@ public class UpdateInspectionFormActivity extends AppCompatActivity implements V
     private Shared_Preferences mPreferences;
     private AppUtility mAppUtility;
     Toolbar toolbar;
+    private RequestQueue mRequestQueue;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -261,6 +262,8 @@ public class UpdateInspectionFormActivity extends AppCompatActivity implements V
                 String strValues = TextUtils.join(", ", arrayListTitle);
 
                 if (edit_other_info.getText().toString().startsWith(" ")) {
+                    mPreferences.setCommentCount(0);
+                    commentCount = 0;
 
                 } else if (commentCountFinal == 0) {
                     getTickValue();
@@ -585,7 +588,23 @@ public class UpdateInspectionFormActivity extends AppCompatActivity implements V
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
 
         // Adding request to request queue
-        Volley.newRequestQueue(UpdateInspectionFormActivity.this).add(jsonObjReq);
+        getRequestQueue().add(jsonObjReq);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = AppUtility.newRequestQueue();
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
     }
 
     private void parseStatus(JSONObject response) {
@@ -655,7 +674,7 @@ public class UpdateInspectionFormActivity extends AppCompatActivity implements V
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
 
         // Adding request to request queue
-        Volley.newRequestQueue(UpdateInspectionFormActivity.this).add(jsonObjReq);
+        getRequestQueue().add(jsonObjReq);
     }
 
     private void parseLogoutData(JSONObject response) {
@@ -717,7 +736,7 @@ public class UpdateInspectionFormActivity extends AppCompatActivity implements V
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
 
         // Adding request to request queue
-        Volley.newRequestQueue(UpdateInspectionFormActivity.this).add(jsonObjReq);
+        getRequestQueue().add(jsonObjReq);
     }
 
     private void parseReferesToken(JSONObject response) {
