@@ -33,6 +33,7 @@ import android.widget.Toast;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
@@ -89,6 +90,7 @@ public class UpdateProfileActivity extends AppCompatActivity implements View.OnC
     LinearLayout lv_organization,lv_edt_organization;
     Shared_Preferences mPreferences;
     Timer timer;
+    RequestQueue requestQueue;
     /**
      * currentTime is whole seconds since the epoch and is compared directly with endSession in
      * onResume. When no session end is stored both stay 0, so 0 <= 0 sends onResume down the
@@ -194,8 +196,12 @@ public class UpdateProfileActivity extends AppCompatActivity implements View.OnC
         // Without connectivity neither the status check nor the profile load runs, so the form
         // stays as the layout or an earlier load left it.
         if (mAppUtility.isConnectingToInternet()){
-            // currentTime is set once in onCreate, so coming back to this screen later compares
-            // the instant of creation, not the time of resume.
+            // currentTime and endSession are refreshed on each resume, so the check uses the time
+            // of resume and the latest stored session end.
+            if(!mPreferences.getEndSession().equals("")) {
+                endSession = Long.parseLong(mPreferences.getEndSession());
+                currentTime = System.currentTimeMillis() / 1000;
+            }
             if(currentTime <= endSession){
                 // The status check and the profile load are queued together and answer
                 // independently; either reply can arrive first.
@@ -211,6 +217,22 @@ public class UpdateProfileActivity extends AppCompatActivity implements View.OnC
             Toast.makeText(getApplicationContext(), R.string.internet_not_available, Toast.LENGTH_SHORT).show();
         }
     }
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = AppUtility.newRequestQueue();
+        }
+        return requestQueue;
+    }
+
     @Override
     public void onClick(View v) {
         // Every listener registered in init arrives here, so a new clickable view needs both a
@@ -369,9 +391,8 @@ public class UpdateProfileActivity extends AppCompatActivity implements View.OnC
         // 15000 ms timeout, one retry and a backoff multiplier of 1.0, so the retry waits another
         // 15000 ms; every request in this activity uses the same policy.
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        // A new request queue is built for each call instead of one shared across the activity's
-        // requests.
-        Volley.newRequestQueue(this).add(jsObjRequest);
+        // One request queue is shared across the activity's requests.
+        getRequestQueue().add(jsObjRequest);
 
     }
 
@@ -445,7 +466,7 @@ public class UpdateProfileActivity extends AppCompatActivity implements View.OnC
             }
         };
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        Volley.newRequestQueue(this).add(jsObjRequest);
+        getRequestQueue().add(jsObjRequest);
 
     }
 
@@ -578,7 +599,7 @@ public class UpdateProfileActivity extends AppCompatActivity implements View.OnC
             }
         };
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        Volley.newRequestQueue(this).add(jsObjRequest);
+        getRequestQueue().add(jsObjRequest);
 
     }
 
@@ -597,9 +618,8 @@ public class UpdateProfileActivity extends AppCompatActivity implements View.OnC
             String suceess = jsonRootObject.optString("success");
             if (suceess.equals("true")) {
                 mPreferences.setAccessToken(jsonObjData.optString("access_token"));
-                // The new session end is stored, but the endSession field is read only in
-                // onCreate, so the onResume check keeps the old values until the activity is
-                // created again.
+                // The new session end is stored; onResume reads it back into endSession on the
+                // next resume.
                 mPreferences.setEndSession(jsonObjData.optString("session_end"));
 
                 // Reloading runs with the access token just stored, since getAllUserData reads it
@@ -686,7 +706,7 @@ public class UpdateProfileActivity extends AppCompatActivity implements View.OnC
             }
         };
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        Volley.newRequestQueue(this).add(jsObjRequest);
+        getRequestQueue().add(jsObjRequest);
 
     }
 
@@ -764,7 +784,7 @@ public class UpdateProfileActivity extends AppCompatActivity implements View.OnC
             }
         };
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        Volley.newRequestQueue(UpdateProfileActivity.this).add(jsObjRequest);
+        getRequestQueue().add(jsObjRequest);
 
     }
 
@@ -837,7 +857,7 @@ public class UpdateProfileActivity extends AppCompatActivity implements View.OnC
             }
         };
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        Volley.newRequestQueue(this).add(jsObjRequest);
+        getRequestQueue().add(jsObjRequest);
 
     }
 
@@ -860,8 +880,7 @@ public class UpdateProfileActivity extends AppCompatActivity implements View.OnC
                 String status = jsonObjectdata.optString("status");
                 if(!status.equals("1")){
                     logoutApi();
-                }
-                if (!uuid.equals(device_id)){
+                }else if (!uuid.equals(device_id)){
                     logoutApi();
                 }
 
