@@ -182,6 +182,9 @@ public class FormAdapter extends SectionedRecyclerViewAdapter<RecyclerView.ViewH
                     } else if (arrayCategory.get(relativePosition).getIs_ok().equals("1")
                             && arrayCategory.get(relativePosition).getIs_Ok_commp().equals("0")) {
                         itemHolder.img_Ok_check.setImageDrawable(ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.black_group_check, null));
+                        itemHolder.txt_1.setTextColor(ContextCompat.getColor(mContext, R.color.black));
+                        itemHolder.img_Ok_check.setColorFilter(ContextCompat.getColor(mContext, R.color.black));
+                        itemHolder.img_Ok_check.setOnClickListener(null);
 
                     } else {
                         // ==============Change=======================
@@ -232,6 +235,9 @@ public class FormAdapter extends SectionedRecyclerViewAdapter<RecyclerView.ViewH
                     } else if (arrayCategory.get(relativePosition).getIs_video().equals("1")
                             && arrayCategory.get(relativePosition).getIs_AddVideo_commp().equals("0")) {
                         itemHolder.img_AddVideo_check.setImageDrawable(ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.black_group_check, null));
+                        itemHolder.txt_2.setTextColor(ContextCompat.getColor(mContext, R.color.black));
+                        itemHolder.img_AddVideo_check.setColorFilter(ContextCompat.getColor(mContext, R.color.black));
+                        itemHolder.img_AddVideo_check.setOnClickListener(null);
 
                     } else {
                         itemHolder.txt_2.setTextColor(ContextCompat.getColor(mContext, R.color.black));
@@ -276,6 +282,9 @@ public class FormAdapter extends SectionedRecyclerViewAdapter<RecyclerView.ViewH
                     } else if (arrayCategory.get(relativePosition).getIs_action().equals("1")
                             && arrayCategory.get(relativePosition).getIs_Action_commp().equals("0")) {
                         itemHolder.img_ActionRequir_check.setImageDrawable(ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.black_group_check, null));
+                        itemHolder.txt_3.setTextColor(ContextCompat.getColor(mContext, R.color.black));
+                        itemHolder.img_ActionRequir_check.setColorFilter(ContextCompat.getColor(mContext, R.color.black));
+                        itemHolder.img_ActionRequir_check.setOnClickListener(null);
 
                     } else {
                         itemHolder.txt_3.setTextColor(ContextCompat.getColor(mContext, R.color.black));
@@ -617,11 +626,11 @@ public class FormAdapter extends SectionedRecyclerViewAdapter<RecyclerView.ViewH
                         @Override
                         public void onClick(View v) {
 
-                            // The delete prompt appears only when a video path is recorded. A path
-                            // that is null makes equals throw here, before the null check on the
-                            // next condition is ever reached. A selected item with an empty path
-                            // falls through to the plain toggle below.
+                            // The delete prompt appears only when a video path is recorded. A
+                            // selected item with a null or empty path falls through to the plain
+                            // toggle below.
                             if (arrayCategory.get(relativePosition).getIs_video().equals("1")
+                                    && arrayCategory.get(relativePosition).getVideoPath() != null
                                     && !arrayCategory.get(relativePosition).getVideoPath().equals("")) {
 
                                 if (arrayCategory.get(relativePosition).getVideoPath() != null &&
