@@ -57,7 +57,7 @@ public class FormUpdateAdapter extends SectionedRecyclerViewAdapter<RecyclerView
     public FormUpdateAdapter(Context mContext, ArrayList<InspectionForm_Intenal_Model> arrayList) {
         this.mContext = mContext;
         dbHelper = new DbHelper(mContext);
-        arrayCate = arrayCate;
+        arrayCate = arrayList;
         mPrefences = new Shared_Preferences(mContext);
         this.strMessage = strMessage;
         this.arrayList = arrayList;
