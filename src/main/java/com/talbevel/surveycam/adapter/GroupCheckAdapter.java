@@ -161,10 +161,14 @@ public class GroupCheckAdapter extends RecyclerView.Adapter<GroupCheckAdapter.My
 
         } else if (isReportFrag.equals("isInspectionReport")) {
 
-            // Unlike the report-fragment branch, the icon is not set at bind time, so a recycled
-            // holder keeps its previous image until it is clicked.
+            // As in the report-fragment branch, the icon is set from the model at bind time.
             final GroupListModel groupListModel = mInspectionType.get(position);
             holder.txt_group_name.setText(groupListModel.getStrGroupName());
+            if (groupListModel.getIs_select().equals("1")) {
+                holder.img_check_Group.setImageResource(R.drawable.black_group_check);
+            } else {
+                holder.img_check_Group.setImageResource(R.drawable.group_uncheck);
+            }
             holder.img_check_Group.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
