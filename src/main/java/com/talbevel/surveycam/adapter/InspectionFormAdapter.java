@@ -45,9 +45,8 @@ public class InspectionFormAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public InspectionFormAdapter(Context mContext, ArrayList<CategoryModel> arrayListl) {
         this.mContext = mContext;
-        // arrayInternal is assigned to itself and stays null, so getItemCount throws until the
-        // field is set some other way.
-        this.arrayInternal = arrayInternal;
+        // arrayInternal starts empty, so only the header shows until entries are added.
+        this.arrayInternal = new ArrayList<>();
         this.arrayListl = arrayListl;
         this.arrDisplay = new ArrayList<>();
     }
