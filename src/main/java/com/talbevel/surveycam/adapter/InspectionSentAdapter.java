@@ -56,9 +56,9 @@ public class InspectionSentAdapter  extends RecyclerView.Adapter<InspectionSentA
     }
     @Override
     public InspectionSentAdapter.SentView onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent means the parent's layout params are not applied to the
-        // row's root view.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.sent_row, null);
+        // Inflating against the parent without attaching it lets the parent's layout params
+        // apply to the row's root view.
+        View view = LayoutInflater.from(mContext).inflate(R.layout.sent_row, parent, false);
         return new InspectionSentAdapter.SentView(view);
     }
 
