@@ -142,7 +142,8 @@ public class NaviMenuAdapter extends SectionedRecyclerViewAdapter<RecyclerView.V
 
 			if (temp_1>0){
 				sectionViewHolder.view_line_header.setVisibility(View.VISIBLE);
-			}
+			}else
+				sectionViewHolder.view_line_header.setVisibility(View.GONE);
 
 			// The title is shown only when at least one item in the group is a video item.
 			if (temp_2 > 0) {
@@ -222,6 +223,8 @@ public class NaviMenuAdapter extends SectionedRecyclerViewAdapter<RecyclerView.V
 													arrayCategory.get(relativePosition).setisAddVideo("0");
 													childViewHolder.ic_play.setVisibility(View.INVISIBLE);
 													arrayCategory.get(relativePosition).setStrNaviCheck("0");
+													if (mPreviousArray == arrayCategory && indexCount == relativePosition)
+														mPrefernces.setIsSeletedPosition("no");
 													// These are static views on the fragment. The record
 													// button is shown again so a new video can be
 													// captured for this item.
@@ -389,6 +392,8 @@ public class NaviMenuAdapter extends SectionedRecyclerViewAdapter<RecyclerView.V
 													arrayCategory.get(relativePosition).setVideoPath("");
 													arrayCategory.get(relativePosition).setisAddVideo("0");
 													arrayCategory.get(relativePosition).setStrNaviCheck("0");
+													if (mPreviousArray == arrayCategory && indexCount == relativePosition)
+														mPrefernces.setIsSeletedPosition("no");
 													InspectionCameraFragment.mButtonVideo.setVisibility(View.VISIBLE);
 													InspectionCameraFragment.btnSaveVideo.setVisibility(View.INVISIBLE);
 												}
@@ -473,9 +478,9 @@ public class NaviMenuAdapter extends SectionedRecyclerViewAdapter<RecyclerView.V
 
 		}
 
-		// The same holder in the same section counts as re-tapping the remembered row. Its toggle
+		// The same item in the same section counts as re-tapping the remembered row. Its toggle
 		// above is the only change, and the fields stay as they are.
-		if (previousChildViewHolder == childViewHolder && previousSection == section)
+		if (this.mPreviousArray == mPreviousArray && this.indexCount == indexCount && previousSection == section)
 			Log.e("IndexSame","Same");
 		else {
 			// This reads the tapped row's own flag, not the remembered one.
