@@ -84,12 +84,12 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<ScheduleListAdapte
             TimeZone timeZone = TimeZone.getDefault();
             // Seconds to milliseconds: 1700000000 becomes 1700000000000.
             cal.setTimeInMillis(dateInMillis * 1000);
-            // Adds the local zone offset on top, and the formatter below also uses the default
-            // zone, so the shown time is shifted by the offset twice; at UTC+2, 10:00 UTC shows as
-            // 14:00.
+            // Adds the local zone offset on top, and the formatter below uses UTC, so the shown
+            // time is the local time; at UTC+2, 10:00 UTC shows as 12:00.
             cal.add(Calendar.MILLISECOND, timeZone.getOffset(cal.getTimeInMillis()));
             // The formatter uses the default locale, so digits may not be ASCII on some devices.
             SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
+            formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
             String dateTime = formatter.format(cal.getTime());
 
             holder.txt_schedual_name.setText(scheduleListModel.getStrInspection_name());
