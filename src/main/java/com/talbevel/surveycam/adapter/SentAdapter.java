@@ -63,8 +63,8 @@ public class SentAdapter extends RecyclerView.Adapter<SentAdapter.SentView> {
 
     @Override
     public SentAdapter.SentView onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent drops the row root's layout params from XML.
-        View itemView = LayoutInflater.from(mContext).inflate(R.layout.sent_row_general, null);
+        // Inflating against the parent keeps the row root's layout params from XML.
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.sent_row_general, parent, false);
 
         return new SentAdapter.SentView(itemView);
     }
