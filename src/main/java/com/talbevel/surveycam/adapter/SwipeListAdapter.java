@@ -27,7 +27,7 @@ import java.util.Date;
 /**
  * RecyclerView adapter that shows offline video records filtered by status. When strIsReport is
  * "Unsent", only rows whose status is "Unsent" are filled; otherwise only rows with status
- * "inProcess" are. Rows that match neither keep whatever a recycled holder last showed.
+ * "inProcess" are. Rows that match neither are shown with empty text and no image.
  */
 public class SwipeListAdapter extends RecyclerView.Adapter<SwipeListAdapter.SwipeView> {
     String strIsReport,selectedPath;
@@ -67,6 +67,9 @@ public class SwipeListAdapter extends RecyclerView.Adapter<SwipeListAdapter.Swip
         // getStrStatus() and getStrreporttext() are called on the model without null checks, so a
         // null value throws NullPointerException during binding.
         OfflineVideoDB rp = arrayOfflineVideo.get(position);
+        holder.txtsritext.setText("");
+        holder.txtunsentvideodate.setText("");
+        holder.imgunsent.setImageDrawable(null);
         if (strIsReport.equals("Unsent")) {
             if (rp.getStrStatus().equals("Unsent")) {
                 try {
