@@ -60,13 +60,13 @@ public class UnsentAdapterListData extends RecyclerView.Adapter<UnsentAdapterLis
 
     public UnsentAdapterListData(Context context, ArrayList<UnsentModel> arrayUnsentModel) {
         mContext = context;
-        // Both assignments copy the field onto itself, so strImage and activity stay null, and
-        // AppUtility is built with a null activity.
+        // The strImage assignment copies the field onto itself, so strImage stays null. The
+        // activity is taken from the context when the context is an Activity.
         this.strImage = strImage;
         this.arrayUnsentModel = arrayUnsentModel;
         sdf = new SimpleDateFormat("MMM dd,yyyy HH:mm");
         dbHelper = new DbHelper(context);
-        this.activity = activity;
+        this.activity = context instanceof Activity ? (Activity) context : null;
         mPrefrences = new Shared_Preferences(context);
         mAppUtility = new AppUtility(context, activity);
     }
@@ -80,10 +80,8 @@ public class UnsentAdapterListData extends RecyclerView.Adapter<UnsentAdapterLis
 
     @Override
     public void onBindViewHolder(final SwipeView holder, final int position) {
-        final UnsentModel rp = arrayUnsentModel.get(position);
-        // Sorts the shared list by date string on every bind, after rp has already been taken. The
-        // later get(position) calls can therefore read a different item than rp, and positions can
-        // shift without any notify call.
+        // Sorts the shared list by date string on every bind, before rp is taken, so rp and the
+        // later get(position) calls read the same item.
         Collections.sort(arrayUnsentModel, new Comparator<UnsentModel>() {
             @Override
             public int compare(UnsentModel o1, UnsentModel o2) {
@@ -92,6 +90,7 @@ public class UnsentAdapterListData extends RecyclerView.Adapter<UnsentAdapterLis
                 return o1.getStrDateTime().compareToIgnoreCase(o2.getStrDateTime());
             }
         });
+        final UnsentModel rp = arrayUnsentModel.get(position);
 
         // getStrReportName() must not be null here, or this call throws.
         if (rp.getStrReportName().equals("General")) {
@@ -158,9 +157,10 @@ public class UnsentAdapterListData extends RecyclerView.Adapter<UnsentAdapterLis
                 holder.imgunsent.setImageBitmap(bitmap);
             }
             holder.txt_report.setText("Date / Time : ");
-            // Called even when bitmap is null; compress then throws NullPointerException, which
-            // the catch inside SaveImage swallows.
-            SaveImage(bitmap);
+            // Only called when a thumbnail was made.
+            if (bitmap != null) {
+                SaveImage(bitmap);
+            }
 
         }
     }
@@ -184,13 +184,21 @@ public class UnsentAdapterListData extends RecyclerView.Adapter<UnsentAdapterLis
         // one.
         if (file.exists())
             file.delete();
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
