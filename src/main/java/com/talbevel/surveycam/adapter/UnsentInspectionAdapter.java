@@ -74,8 +74,11 @@ public class UnsentInspectionAdapter extends RecyclerView.Adapter<UnsentInspecti
     @Override
     public void onBindViewHolder(SwipeView holder, int position) {
         final CategoryModel rp = arrayOfflineVideo.get(position);
-        // strIsReport must be non-null, or this throws. Rows that do not match the filter are left
-        // unbound, so a reused holder keeps the data of an earlier row.
+        holder.txt_date.setText("");
+        holder.txtsritext.setText("");
+        holder.imgunsent.setImageDrawable(null);
+        // strIsReport must be non-null, or this throws. Rows that do not match the filter are shown
+        // blank.
         if (strIsReport.equals("Unsent")) {
             if (rp.getStrStatus().equals("Unsent")) {
 
@@ -85,7 +88,7 @@ public class UnsentInspectionAdapter extends RecyclerView.Adapter<UnsentInspecti
                 String date_Strdate = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(Long.valueOf(arrayOfflineVideo.get(position).getCreatDate()));
                 holder.txt_date.setText(date_Strdate);
                 holder.txtsritext.setText(arrayOfflineVideo.get(position).getStrReportId());
-                selectedPath = "/storage/emulated/0/Android/data/com.talbevel.surveycam/files/" + arrayOfflineVideo.get(position).getVideoPath();
+                selectedPath = Environment.getExternalStorageDirectory() + "/Android/data/com.talbevel.surveycam/files/" + arrayOfflineVideo.get(position).getVideoPath();
                 Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(selectedPath, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
                 if (bitmap == null) {
                     holder.imgunsent.setImageResource(R.drawable.thumnail_video);
@@ -101,7 +104,7 @@ public class UnsentInspectionAdapter extends RecyclerView.Adapter<UnsentInspecti
                 String date_Strdate = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(Long.valueOf(arrayOfflineVideo.get(position).getCreatDate()));
                 holder.txt_date.setText(date_Strdate);
                 holder.txtsritext.setText(arrayOfflineVideo.get(position).getStrReportId());
-                selectedPath = "/storage/emulated/0/Android/data/com.talbevel.surveycam/files/" + arrayOfflineVideo.get(position).getVideoPath();
+                selectedPath = Environment.getExternalStorageDirectory() + "/Android/data/com.talbevel.surveycam/files/" + arrayOfflineVideo.get(position).getVideoPath();
                 Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(selectedPath, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
                 if (bitmap == null) {
                     holder.imgunsent.setImageResource(R.drawable.thumnail_video);
@@ -131,6 +134,7 @@ public class UnsentInspectionAdapter extends RecyclerView.Adapter<UnsentInspecti
         if (file.exists())
             file.delete();
         try {
+            if (finalBitmap == null) return;
             FileOutputStream out = new FileOutputStream(file);
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
