@@ -84,7 +84,7 @@ public class Shared_Preferences {
     }
 
     public void setPassword(String value) {
-        mPreferences.edit().putString("Password", value).commit();
+        mPreferences.edit().remove("Password").commit();
     }
 
     public String getAccessToken() {
