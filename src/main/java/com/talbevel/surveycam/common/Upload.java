@@ -55,10 +55,13 @@ public class Upload {
             FileInputStream fileInputStream = new FileInputStream(file);
             byte[] buffer = new byte[8192];
             int bytesRead;
-            while ((bytesRead = fileInputStream.read(buffer)) != -1) {
-                dos.write(buffer, 0, bytesRead);
+            try {
+                while ((bytesRead = fileInputStream.read(buffer)) != -1) {
+                    dos.write(buffer, 0, bytesRead);
+                }
+            } finally {
+                fileInputStream.close();
             }
-            fileInputStream.close();
             dos.writeBytes(LINE_END);
             dos.writeBytes(TWO_HYPHENS + BOUNDARY + TWO_HYPHENS + LINE_END);
             dos.flush();
