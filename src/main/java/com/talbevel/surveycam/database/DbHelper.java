@@ -298,6 +298,7 @@ public class DbHelper extends SQLiteOpenHelper {
         db.execSQL("DROP TABLE IF EXISTS " + TBL_VIDEO_DATA);
         db.execSQL("DROP TABLE IF EXISTS " + TBL_CONTACT_DATA);
         db.execSQL("DROP TABLE IF EXISTS " + TBL_NUMBER_DATA);
+        db.execSQL("DROP TABLE IF EXISTS " + TBL_INSPECTION);
         db.execSQL("DROP TABLE IF EXISTS " + TBL_INSPECTIONCATEGORYLIST);
         db.execSQL("DROP TABLE IF EXISTS " + TBL_GropList);
         onCreate(db);
@@ -467,6 +468,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 inspectioncate_list.add(cateModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return inspectioncate_list;
     }
 
@@ -529,6 +531,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 inspectioncate_list.add(cateModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return inspectioncate_list;
     }
 
@@ -712,6 +715,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 contactList.add(admin);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return contactList;
     }
 
@@ -745,6 +749,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 contactList.add(admin);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return contactList;
     }
 
@@ -782,6 +787,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 contactList.add(admin);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return contactList;
     }
 
@@ -806,6 +812,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return contactList;
     }
 
@@ -834,6 +841,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 contactList.add(admin);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return contactList;
     }
 
@@ -852,6 +860,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 emailid = cursor.getString(cursor.getColumnIndex(Emails));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return emailid;
     }
 
