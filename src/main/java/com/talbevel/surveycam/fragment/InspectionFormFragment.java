@@ -125,6 +125,7 @@ public class InspectionFormFragment extends Fragment implements View.OnClickList
         // Rows are filtered by four preference values: created date, company id, inspection id and
         // user id.
         arraCategory = dbHelper.getAllUnsentVideoData(mPreferences.getCreatedDate(), mPreferences.getCompany_Id(), mPreferences.getInspectionId(), mPreferences.getUserId());
+        dbHelper.close();
         arrayInspectionForm_Internal.clear();
         // Each pass overwrites the two text fields and the shared model, so after the loop they
         // hold the last row's values. With no rows the fields keep their layout text and the model
