@@ -60,7 +60,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.talbevel.surveycam.R;
 import com.talbevel.surveycam.activity.LoginActivity;
 import com.talbevel.surveycam.activity.ReportTypeActivity;
@@ -197,6 +196,7 @@ public class ReportPageFragment extends Fragment implements View.OnClickListener
      */
     ArrayList<String> arrayEmail,arrayEmailAdd,emlRecs;
     GroupCheckAdapter gropCheckadaper;
+    private RequestQueue mRequestQueue;
 
     /**
      * The host activity's intent. It is kept because setVideoOffline1 reads the video's details
@@ -319,6 +319,11 @@ public class ReportPageFragment extends Fragment implements View.OnClickListener
         txta3=(RelativeLayout)view.findViewById(R.id.txta3);
         txta2=(RelativeLayout)view.findViewById(R.id.txta2);
         txta1=(RelativeLayout)view.findViewById(R.id.txta1);
+        txta5.setOnClickListener(this);
+        txta4.setOnClickListener(this);
+        txta3.setOnClickListener(this);
+        txta2.setOnClickListener(this);
+        txta1.setOnClickListener(this);
 
         alertlinear5=(LinearLayout)view.findViewById(R.id.alertlinear5);
         alertlinear4=(LinearLayout)view.findViewById(R.id.alertlinear4);
@@ -489,7 +494,7 @@ public class ReportPageFragment extends Fragment implements View.OnClickListener
         // The stored email string is split on commas, one entry per recipient. An empty stored
         // string still yields one empty entry, so row 2 is then set to empty text.
         String strEmailTxt = dbhelper.getEmailId(mPrefernces.getCompany_Id(), mPrefernces.getUserId(),mPrefernces.getCreatedDate());
-        String[] separated = strEmailTxt.split(",");
+        String[] separated = strEmailTxt.split("\\s*,\\s*");
         for (int k = 0; k < separated.length; k++) {
 
             arrayEmail.add(separated[k]);
@@ -529,6 +534,22 @@ public class ReportPageFragment extends Fragment implements View.OnClickListener
         super.onResume();
         mAppUtility.isConnectingToInternet();
    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = AppUtility.newRequestQueue();
+        }
+        return mRequestQueue;
+    }
     /**
      * Forwards the URI to the host only when onAttach found that the host implements the listener.
      */
@@ -1342,8 +1363,8 @@ public class ReportPageFragment extends Fragment implements View.OnClickListener
      * missing column, is caught and printed, leaving the fields unchanged.
      */
     private void contactPicked(Intent data) {
+        Cursor cursor = null;
         try{
-            Cursor cursor = null;
             String phoneNo = null ;
             String name = null;
             Uri uri = data.getData();
@@ -1430,6 +1451,10 @@ public class ReportPageFragment extends Fragment implements View.OnClickListener
 
         }catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
@@ -1672,8 +1697,8 @@ public class ReportPageFragment extends Fragment implements View.OnClickListener
 
         jsonObReq.setRetryPolicy(policy);
 
-        // A new request queue is created for each call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // The fragment's shared request queue is used for the call.
+        RequestQueue requestQueue = getRequestQueue();
 
         requestQueue.add(jsonObReq);
     }
@@ -1819,7 +1844,7 @@ public class ReportPageFragment extends Fragment implements View.OnClickListener
 
         jsonObReq.setRetryPolicy(policy);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
 
         requestQueue.add(jsonObReq);
     }
@@ -1893,7 +1918,7 @@ public class ReportPageFragment extends Fragment implements View.OnClickListener
 
         jsonObReq.setRetryPolicy(policy);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
 
         requestQueue.add(jsonObReq);
     }
@@ -1905,7 +1930,7 @@ public class ReportPageFragment extends Fragment implements View.OnClickListener
         mAppUtility.DismissProgressDialog();
         JSONObject jsonObject1 = jsonObject.optJSONObject("result");
         String strSuccess = jsonObject1.optString("success");
-        if (strSuccess.equals("false")){
+        if (strSuccess.equals("true")){
 
             Toast.makeText(getActivity(), "Report has been deleted.", Toast.LENGTH_SHORT).show();
             getActivity().finish();
@@ -1961,7 +1986,7 @@ public class ReportPageFragment extends Fragment implements View.OnClickListener
 
         jsonObReq.setRetryPolicy(policy);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
 
         requestQueue.add(jsonObReq);
 
@@ -2026,7 +2051,7 @@ public class ReportPageFragment extends Fragment implements View.OnClickListener
 
         jsonObReq.setRetryPolicy(policy);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
 
         requestQueue.add(jsonObReq);
     }
@@ -2103,7 +2128,7 @@ public class ReportPageFragment extends Fragment implements View.OnClickListener
 
         jsonObReq.setRetryPolicy(policy);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
 
         requestQueue.add(jsonObReq);
     }
@@ -2176,7 +2201,7 @@ public class ReportPageFragment extends Fragment implements View.OnClickListener
 
         jsonObReq.setRetryPolicy(policy);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
 
         requestQueue.add(jsonObReq);
     }
