@@ -60,5 +60,6 @@ public class VideoFragment extends Fragment implements View.OnClickListener {
     public void onPause() {
         super.onPause();
         mRecorder.release();
+        btnRecord.setText("Record");
     }
 }
