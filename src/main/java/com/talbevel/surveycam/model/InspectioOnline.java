@@ -232,8 +232,8 @@ public class InspectioOnline implements Serializable{
         this.formDataId=jsonObject.optString("formdata_id");
         this.groupId=jsonObject.optString("group_id");
         this.is_id=jsonObject.optString("is_id");
-        // The "group" and "contacts" arrays share one try block: if "group" is missing or not an
-        // array, "contacts" is skipped too and both lists stay empty.
+        // The "group" and "contacts" arrays are read in separate try blocks, so a missing or
+        // non-array "group" leaves only arrayGroupName empty.
         try {
             jsonArray=jsonObject.getJSONArray("group");
             for(int i=0;i<jsonArray.length();i++)
@@ -241,8 +241,12 @@ public class InspectioOnline implements Serializable{
                 strGroupName=jsonArray.optString(i);
                 arrayGroupName.add(strGroupName);
             }
-            // Reached only when "group" parsed; a missing "contacts" array leaves arraContact with
-            // whatever entries were added before the exception.
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        try {
+            // A missing "contacts" array leaves arraContact with whatever entries were added
+            // before the exception.
             jContact=jsonObject.getJSONArray("contacts");
             for(int i=0;i<jContact.length();i++)
             {
