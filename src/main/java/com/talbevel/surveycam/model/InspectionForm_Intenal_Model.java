@@ -45,7 +45,7 @@ public class InspectionForm_Intenal_Model implements Serializable{
     ArrayList<String>arrayListOk;
     ArrayList<String>arrayListISaActionReqiure;
     ArrayList<String>arrayListISVideo;
-    private JSONArray jsonArray;
+    private transient JSONArray jsonArray;
 
     public ArrayList<CategoryModel> getArrayListCategoryModel() {
         return arrayListCategoryModel;
