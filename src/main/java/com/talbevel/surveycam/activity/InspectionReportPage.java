@@ -681,7 +681,7 @@ public class InspectionReportPage extends AppCompatActivity implements View.OnCl
                     }
                     // The stored video path is relative to the app's files folder on the primary
                     // external storage. An empty strVideo points the path at the folder itself.
-                    selectedPath = "/storage/emulated/0/Android/data/com.talbevel.surveycam/files/"+strVideo;
+                    selectedPath = Environment.getExternalStorageDirectory() + "/Android/data/com.talbevel.surveycam/files/"+strVideo;
                     // createVideoThumbnail returns null when no frame can be taken from the file,
                     // and a placeholder drawable is shown instead.
                     Bitmap thumb = ThumbnailUtils.createVideoThumbnail(selectedPath, 2);
@@ -772,7 +772,7 @@ public class InspectionReportPage extends AppCompatActivity implements View.OnCl
             // A new report's video is expected at the PTime value plus the mp4 suffix resource, in
             // the app's external files folder. The preview button in onClick opens the same file
             // through FileProvider.
-            selectedPath = "/storage/emulated/0/Android/data/com.talbevel.surveycam/files/"+strPTime + getResources().getString(R.string.file_mp4);
+            selectedPath = Environment.getExternalStorageDirectory() + "/Android/data/com.talbevel.surveycam/files/"+strPTime + getResources().getString(R.string.file_mp4);
             Bitmap thumb = ThumbnailUtils.createVideoThumbnail(selectedPath, 2);
 
             if(thumb==null){

@@ -2081,9 +2081,9 @@ public class InspectionSenReport extends AppCompatActivity implements View.OnCli
             @Override
             protected String doInBackground(Void... params) {
                 Upload u = new Upload();
-                // The upload path is built from a fixed external-storage root plus strPTime and
+                // The upload path is built from the external-storage root plus strPTime and
                 // the file_mp4 suffix. getResources is safe to call here from the worker thread.
-                selectedPath = "/storage/emulated/0/Android/data/com.talbevel.surveycam/files/" + strPTime + getResources().getString(R.string.file_mp4);
+                selectedPath = Environment.getExternalStorageDirectory() + "/Android/data/com.talbevel.surveycam/files/" + strPTime + getResources().getString(R.string.file_mp4);
                 String msg = u.upLoad2Server(selectedPath, InspectionSenReport.this);
                 return msg;
             }
@@ -2511,9 +2511,9 @@ public class InspectionSenReport extends AppCompatActivity implements View.OnCli
             @Override
             protected String doInBackground(Void... params) {
                 Upload u = new Upload();
-                // Builds the same fixed external-storage path as uploadVideo1, but named by the
+                // Builds the same external-storage path as uploadVideo1, but named by the
                 // offline row's time rather than strPTime.
-                selectedPath = "/storage/emulated/0/Android/data/com.talbevel.surveycam/files/" + array.get(index).getStrtime() + getResources().getString(R.string.file_mp4);
+                selectedPath = Environment.getExternalStorageDirectory() + "/Android/data/com.talbevel.surveycam/files/" + array.get(index).getStrtime() + getResources().getString(R.string.file_mp4);
                 String msg = u.upLoad2Server(selectedPath, InspectionSenReport.this);
                 return msg;
             }

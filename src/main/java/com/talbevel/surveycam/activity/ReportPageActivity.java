@@ -362,7 +362,7 @@ public class ReportPageActivity extends Activity implements View.OnClickListener
             // The video file lives in the app's external files directory under its time key plus
             // the file_mp4 suffix; the same path is rebuilt in the preview handler and in
             // uploadVideo1.
-            selectedPath = "/storage/emulated/0/Android/data/com.talbevel.surveycam/files/" + strPTime + getResources().getString(R.string.file_mp4);
+            selectedPath = Environment.getExternalStorageDirectory() + "/Android/data/com.talbevel.surveycam/files/" + strPTime + getResources().getString(R.string.file_mp4);
             // createVideoThumbnail returns null when no frame can be read, for instance when the
             // file is absent, and the placeholder drawable is used in that case.
             Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(selectedPath, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
@@ -406,7 +406,7 @@ public class ReportPageActivity extends Activity implements View.OnClickListener
             imgpreview.setVisibility(View.VISIBLE);
             // Builds the upload path from PTime so that the preview handler and this thumbnail
             // refer to the same file.
-            selectedPath = "/storage/emulated/0/Android/data/com.talbevel.surveycam/files/" + strPTime + getResources().getString(R.string.file_mp4);
+            selectedPath = Environment.getExternalStorageDirectory() + "/Android/data/com.talbevel.surveycam/files/" + strPTime + getResources().getString(R.string.file_mp4);
             Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(selectedPath,
                     MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
             Log.e("Bitmap", "******" + bitmap);
@@ -813,7 +813,7 @@ public class ReportPageActivity extends Activity implements View.OnClickListener
                 Log.e("^^^^^^^^^^^", "________________" + selectedPath);
                 // selectedPath is rebuilt from strPTime before the upload, so the log line just
                 // above shows the value set in init.
-                selectedPath = "/storage/emulated/0/Android/data/com.talbevel.surveycam/files/" + strPTime + getResources().getString(R.string.file_mp4);
+                selectedPath = Environment.getExternalStorageDirectory() + "/Android/data/com.talbevel.surveycam/files/" + strPTime + getResources().getString(R.string.file_mp4);
                 String msg = u.upLoad2Server(selectedPath, ReportPageActivity.this);
                 return msg;
             }
@@ -1287,7 +1287,7 @@ public class ReportPageActivity extends Activity implements View.OnClickListener
                 Log.e("^^^^^^^^^^^", "________________" + selectedPath);
                 // The path is taken from the list entry, not from strPTime, so in the default mode
                 // the uploaded file is array entry 0 rather than the PTime extra.
-                selectedPath = "/storage/emulated/0/Android/data/com.talbevel.surveycam/files/" + array.get(strPosition).getStrtime() + getResources().getString(R.string.file_mp4);
+                selectedPath = Environment.getExternalStorageDirectory() + "/Android/data/com.talbevel.surveycam/files/" + array.get(strPosition).getStrtime() + getResources().getString(R.string.file_mp4);
                 String msg = u.upLoad2Server(selectedPath, ReportPageActivity.this);
                 return msg;
             }

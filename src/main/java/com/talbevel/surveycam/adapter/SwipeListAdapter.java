@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -113,10 +114,10 @@ public class SwipeListAdapter extends RecyclerView.Adapter<SwipeListAdapter.Swip
                     holder.txtsritext.setText(arrayOfflineVideo.get(position).getStrreporttext());
                 }
                 holder.txtunsentvideodate.setText(date_Strdate);
-                // The thumbnail is looked up by getStrtime() under a fixed external-storage
+                // The thumbnail is looked up by getStrtime() under the external-storage
                 // folder. decodeFile returns null when the file is missing or unreadable, and the
                 // placeholder drawable is shown instead.
-                selectedPath = "/storage/emulated/0/saved_images/" + arrayOfflineVideo.get(position).getStrtime()+".jpg";
+                selectedPath = Environment.getExternalStorageDirectory() + "/saved_images/" + arrayOfflineVideo.get(position).getStrtime()+".jpg";
                 // Decodes the full-size image on the UI thread for every bind, with no scaling or
                 // caching.
                 Bitmap bimap = BitmapFactory.decodeFile(selectedPath);
@@ -161,7 +162,7 @@ public class SwipeListAdapter extends RecyclerView.Adapter<SwipeListAdapter.Swip
                     holder.txtsritext.setText(arrayOfflineVideo.get(position).getStrreporttext());
                 }
                 holder.txtunsentvideodate.setText(date_Strdate);
-                selectedPath = "/storage/emulated/0/saved_images/" + arrayOfflineVideo.get(position).getStrtime()+".jpg";
+                selectedPath = Environment.getExternalStorageDirectory() + "/saved_images/" + arrayOfflineVideo.get(position).getStrtime()+".jpg";
                 Bitmap bimap = BitmapFactory.decodeFile(selectedPath);
                 if (bimap == null) {
                     holder.imgunsent.setImageResource(R.drawable.thumnail_video);

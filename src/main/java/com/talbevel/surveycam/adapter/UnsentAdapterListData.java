@@ -134,7 +134,7 @@ public class UnsentAdapterListData extends RecyclerView.Adapter<UnsentAdapterLis
             }
             holder.txt_report.setText("Report I.D: ");
             holder.txtunsentvideodate.setText(date_Strdate);
-            selectedPath = "/storage/emulated/0/saved_images/" + arrayUnsentModel.get(position).getStrTime()+".jpg";
+            selectedPath = Environment.getExternalStorageDirectory() + "/saved_images/" + arrayUnsentModel.get(position).getStrTime()+".jpg";
             Bitmap bimap = BitmapFactory.decodeFile(selectedPath);
             if (bimap == null) {
                 holder.imgunsent.setImageResource(R.drawable.thumnail_video);
@@ -147,7 +147,7 @@ public class UnsentAdapterListData extends RecyclerView.Adapter<UnsentAdapterLis
             String date_Strdate = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(Long.valueOf(arrayUnsentModel.get(position).getStrDateTime()));
             holder.txtunsentvideodate.setText(date_Strdate);
             holder.txtsritext.setText(arrayUnsentModel.get(position).getStrReportId());
-            selectedPath = "/storage/emulated/0/Android/data/com.talbevel.surveycam/files/" + arrayUnsentModel.get(position).getStrVideoPath();
+            selectedPath = Environment.getExternalStorageDirectory() + "/Android/data/com.talbevel.surveycam/files/" + arrayUnsentModel.get(position).getStrVideoPath();
             // Frames are read from the video file on the UI thread during each bind. The result is
             // null if the file is missing or cannot be decoded.
             Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(selectedPath, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);

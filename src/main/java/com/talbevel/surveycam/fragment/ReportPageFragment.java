@@ -1251,7 +1251,7 @@ public class ReportPageFragment extends Fragment implements View.OnClickListener
                 // The thumbnail comes from the local video named by the created date, not by
                 // strPTime. ThumbnailUtils returns null when the file cannot be read, which leaves
                 // the preview blank.
-                selectedPath ="/storage/emulated/0/Android/data/com.talbevel.surveycam/files/"+mPrefernces.getCreatedDate()+".mp4";
+                selectedPath =Environment.getExternalStorageDirectory() + "/Android/data/com.talbevel.surveycam/files/"+mPrefernces.getCreatedDate()+".mp4";
                 Bitmap b = ThumbnailUtils.createVideoThumbnail(selectedPath, MediaStore.Images.Thumbnails.FULL_SCREEN_KIND);
                 imgpreview.setImageBitmap(b);
 
@@ -1532,7 +1532,7 @@ public class ReportPageFragment extends Fragment implements View.OnClickListener
                 Upload u = new Upload();
                 // The path is rebuilt here from strPTime and handed, with the activity, to the
                 // upload helper, whose returned text becomes the argument of onPostExecute.
-                selectedPath ="/storage/emulated/0/Android/data/com.talbevel.surveycam/files/"+strPTime+".mp4";
+                selectedPath =Environment.getExternalStorageDirectory() + "/Android/data/com.talbevel.surveycam/files/"+strPTime+".mp4";
                 String msg = u.upLoad2Server(selectedPath,getActivity());
                 return msg;
             }
