@@ -1215,14 +1215,13 @@ public class ReportPageActivity extends Activity implements View.OnClickListener
     }
 
     /**
-     * This check needs the exact string "True" with a capital T, unlike the other parse methods;
-     * on a match the activity finishes, otherwise only the dialog closes.
+     * On a "true" success the activity finishes, otherwise only the dialog closes.
      */
     private void parseDeleteData(JSONObject response) {
         mAppUtility.DismissProgressDialog();
         JSONObject jsonObject = response.optJSONObject("result");
         String strSuccess = jsonObject.optString("success");
-        if (strSuccess.equals("True")) {
+        if (strSuccess.equals("true")) {
             Toast.makeText(ReportPageActivity.this, "Report has been deleted.", Toast.LENGTH_SHORT).show();
             finish();
         }
