@@ -48,7 +48,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.talbevel.surveycam.R;
 import com.talbevel.surveycam.adapter.FormAdapter;
 import com.talbevel.surveycam.adapter.GroupCheckAdapter;
@@ -412,9 +411,8 @@ public class InspectionFormActivity extends AppCompatActivity implements View.On
         // the timeout by itself on retry, so the first attempt waits 15 s and the retry 30 s
         // before the error listener runs.
         request_json.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        // A new RequestQueue is created for every call rather than shared; each request therefore
-        // runs on its own queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // One RequestQueue is shared by every call of this screen.
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(request_json);
     }
 
@@ -1028,7 +1026,7 @@ public class InspectionFormActivity extends AppCompatActivity implements View.On
             }
         };
         request_json.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(request_json);
     }
 
@@ -1088,7 +1086,7 @@ public class InspectionFormActivity extends AppCompatActivity implements View.On
             }
         };
         request_json.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(request_json);
     }
 
@@ -1152,7 +1150,7 @@ public class InspectionFormActivity extends AppCompatActivity implements View.On
             }
         };
         request_json.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(request_json);
     }
 
@@ -1238,7 +1236,7 @@ public class InspectionFormActivity extends AppCompatActivity implements View.On
             }
         };
         request_json.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(request_json);
     }
 
@@ -1304,7 +1302,7 @@ public class InspectionFormActivity extends AppCompatActivity implements View.On
             }
         };
         request_json.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(request_json);
     }
 
@@ -1411,5 +1409,22 @@ public class InspectionFormActivity extends AppCompatActivity implements View.On
                     })
                     .create();
         }
+    }
+
+    private RequestQueue mRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = AppUtility.newRequestQueue();
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
     }
 }

@@ -60,7 +60,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.talbevel.surveycam.R;
 import com.talbevel.surveycam.adapter.GroupCheckAdapter;
 import com.talbevel.surveycam.common.AppController;
@@ -1581,7 +1580,7 @@ public class InspectionReportPage extends AppCompatActivity implements View.OnCl
     /**
      * Sends status "0" for the current inspection id with the stored user id and access token. The
      * body nests as {"params":{"params":{...}},"method":"User.setInspectionCreated"}, the shape
-     * every call on this page uses. A new Volley queue is built for each call, with a 15000 ms
+     * every call on this page uses. The page's one Volley queue sends it, with a 15000 ms
      * timeout and Volley's default retry count and backoff.
      */
     private void getInspectionCreateApi() {
@@ -1637,7 +1636,7 @@ public class InspectionReportPage extends AppCompatActivity implements View.OnCl
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObjReq);
     }
 
@@ -2336,7 +2335,7 @@ public class InspectionReportPage extends AppCompatActivity implements View.OnCl
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObjReq);
     }
     /**
@@ -2415,7 +2414,7 @@ public class InspectionReportPage extends AppCompatActivity implements View.OnCl
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObjReq);
 
     }
@@ -2500,7 +2499,7 @@ public class InspectionReportPage extends AppCompatActivity implements View.OnCl
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(jsonObjReq);
     }
     /**
@@ -2619,4 +2618,20 @@ public class InspectionReportPage extends AppCompatActivity implements View.OnCl
 
     }
 
+    private RequestQueue mRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = AppUtility.newRequestQueue();
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
+    }
 }

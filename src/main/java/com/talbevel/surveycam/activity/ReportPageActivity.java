@@ -47,7 +47,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.talbevel.surveycam.R;
 import com.talbevel.surveycam.common.AppUtility;
@@ -918,10 +917,10 @@ public class ReportPageActivity extends Activity implements View.OnClickListener
                 return headers;
             }
         };
-        // A 15-second timeout per attempt with Volley's default retry count and backoff; a new
-        // RequestQueue is created for each call.
+        // A 15-second timeout per attempt with Volley's default retry count and backoff; the
+        // screen's one RequestQueue sends it.
         loginApi.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue rq = Volley.newRequestQueue(ReportPageActivity.this);
+        RequestQueue rq = getRequestQueue();
         rq.add(loginApi);
     }
 
@@ -993,7 +992,7 @@ public class ReportPageActivity extends Activity implements View.OnClickListener
             }
         };
         loginApi.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue rq = Volley.newRequestQueue(ReportPageActivity.this);
+        RequestQueue rq = getRequestQueue();
         rq.add(loginApi);
     }
 
@@ -1073,7 +1072,7 @@ public class ReportPageActivity extends Activity implements View.OnClickListener
             }
         };
         loginApi.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue rq = Volley.newRequestQueue(ReportPageActivity.this);
+        RequestQueue rq = getRequestQueue();
         rq.add(loginApi);
     }
 
@@ -1145,7 +1144,7 @@ public class ReportPageActivity extends Activity implements View.OnClickListener
             }
         };
         loginApi.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue rq = Volley.newRequestQueue(ReportPageActivity.this);
+        RequestQueue rq = getRequestQueue();
         rq.add(loginApi);
     }
 
@@ -1210,7 +1209,7 @@ public class ReportPageActivity extends Activity implements View.OnClickListener
             }
         };
         loginApi.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue rq = Volley.newRequestQueue(ReportPageActivity.this);
+        RequestQueue rq = getRequestQueue();
         rq.add(loginApi);
     }
 
@@ -1382,7 +1381,7 @@ public class ReportPageActivity extends Activity implements View.OnClickListener
             }
         };
         loginApi.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue rq = Volley.newRequestQueue(ReportPageActivity.this);
+        RequestQueue rq = getRequestQueue();
         rq.add(loginApi);
     }
 
@@ -1452,7 +1451,7 @@ public class ReportPageActivity extends Activity implements View.OnClickListener
             }
         };
         loginApi.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue rq = Volley.newRequestQueue(ReportPageActivity.this);
+        RequestQueue rq = getRequestQueue();
         rq.add(loginApi);
     }
 
@@ -1473,5 +1472,22 @@ public class ReportPageActivity extends Activity implements View.OnClickListener
             intent.putExtras(getIntent());
             startActivity(intent);
         }
+    }
+
+    private RequestQueue mRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = AppUtility.newRequestQueue();
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
     }
 }

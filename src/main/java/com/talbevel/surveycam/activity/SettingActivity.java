@@ -31,10 +31,10 @@ import android.widget.Toast;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.talbevel.surveycam.R;
 import com.talbevel.surveycam.common.ApiStatusCall;
 import com.talbevel.surveycam.common.AppData;
@@ -575,8 +575,8 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         };
         // 15 s timeout per attempt, with Volley's default retry count and backoff multiplier.
         objectRequest2.setRetryPolicy(new DefaultRetryPolicy(15 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new request queue is created for each call rather than sharing one.
-        Volley.newRequestQueue(this).add(objectRequest2);
+        // One request queue is shared by every call.
+        getRequestQueue().add(objectRequest2);
 
     }
 
@@ -653,7 +653,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             }
         };
         objectRequest2.setRetryPolicy(new DefaultRetryPolicy(15 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(objectRequest2);
+        getRequestQueue().add(objectRequest2);
 
     }
 
@@ -753,7 +753,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             }
         };
         objectRequest2.setRetryPolicy(new DefaultRetryPolicy(15 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(objectRequest2);
+        getRequestQueue().add(objectRequest2);
     }
 
     /**
@@ -819,7 +819,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             }
         };
         objectRequest2.setRetryPolicy(new DefaultRetryPolicy(15 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(objectRequest2);
+        getRequestQueue().add(objectRequest2);
 
     }
 
@@ -896,7 +896,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             }
         };
         objectRequest2.setRetryPolicy(new DefaultRetryPolicy(15 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(objectRequest2);
+        getRequestQueue().add(objectRequest2);
     }
 
     /**
@@ -939,5 +939,22 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         android.app.AlertDialog alertDialog = builder.create();
         alertDialog.show();
         alertDialog.setCanceledOnTouchOutside(false);
+    }
+
+    private RequestQueue mRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = AppUtility.newRequestQueue();
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
     }
 }
