@@ -1168,14 +1168,9 @@ public class InspectionFormActivity extends AppCompatActivity implements View.On
             String strSuucess = result_json.optString("success");
             String strUuid = result_data.optString("uuid");
             if (strSuucess.equals("true")) {
-                if (result_data.optString("status").equals("1")) {
-
-                } else {
+                if (!result_data.optString("status").equals("1")) {
                     logoutApi();
-                }
-                if (strUuid.equals(android_id)) {
-
-                } else {
+                } else if (!strUuid.equals(android_id)) {
                     logoutApi();
                 }
             }

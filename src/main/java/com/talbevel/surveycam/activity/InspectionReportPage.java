@@ -2503,8 +2503,8 @@ public class InspectionReportPage extends AppCompatActivity implements View.OnCl
         requestQueue.add(jsonObjReq);
     }
     /**
-     * Two checks run when success is "true": a status other than "1" and a uuid different from
-     * this device's ANDROID_ID each call logoutApi. A response without result or DATA throws
+     * Two checks run when success is "true": a status other than "1", or else a uuid different
+     * from this device's ANDROID_ID, calls logoutApi once. A response without result or DATA throws
      * inside the try and is silently ignored, and then no logout happens.
      */
     private void parseStatus(JSONObject response) {
@@ -2521,8 +2521,7 @@ public class InspectionReportPage extends AppCompatActivity implements View.OnCl
                 if (!dataObj.optString("status").equals("1")) {
                     logoutApi();
                 }
-
-                if(!uuid.equals(deviceid))
+                else if(!uuid.equals(deviceid))
                 {
                     // logout
                     logoutApi();

@@ -678,7 +678,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                     logoutApi();
                 }
                 // Logged in on another device
-                if (!uuid.equals(android_id)) {
+                else if (!uuid.equals(android_id)) {
                     logoutApi();
                 }
             }
