@@ -1176,6 +1176,7 @@ public class InspectionReportPage extends AppCompatActivity implements View.OnCl
         if (file.exists())
             file.delete();
         try {
+            if (finalBitmap == null) return;
             FileOutputStream out = new FileOutputStream(file);
             // The bitmap is written as JPEG at quality 90. Any exception while opening, writing or
             // closing is only printed.
@@ -1209,6 +1210,7 @@ public class InspectionReportPage extends AppCompatActivity implements View.OnCl
         if (file.exists())
             file.delete();
         try {
+            if (finalBitmap == null) return;
             FileOutputStream out = new FileOutputStream(file);
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();

@@ -980,6 +980,7 @@ public class InspectionSenReport extends AppCompatActivity implements View.OnCli
             file.delete();
         }
         try {
+            if (finalBitmap == null) return;
             FileOutputStream out = new FileOutputStream(file);
             // compress encodes the whole bitmap into the stream. flush and close then finish the
             // file, and an exception thrown before close skips close.
