@@ -374,6 +374,11 @@ public class InspectionSenReport extends AppCompatActivity implements View.OnCli
         txta3 = (RelativeLayout) findViewById(R.id.txta3);
         txta2 = (RelativeLayout) findViewById(R.id.txta2);
         txta1 = (RelativeLayout) findViewById(R.id.txta1);
+        txta1.setOnClickListener(this);
+        txta2.setOnClickListener(this);
+        txta3.setOnClickListener(this);
+        txta4.setOnClickListener(this);
+        txta5.setOnClickListener(this);
         alertlinear5 = (LinearLayout) findViewById(R.id.alertlinear5);
         alertlinear4 = (LinearLayout) findViewById(R.id.alertlinear4);
         alertlinear3 = (LinearLayout) findViewById(R.id.alertlinear3);
