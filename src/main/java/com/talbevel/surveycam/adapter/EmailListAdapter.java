@@ -37,9 +37,8 @@ public class EmailListAdapter extends RecyclerView.Adapter<EmailListAdapter.Emai
 
     @Override
     public EmailView onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The row is inflated with a null parent, so layout params from the row's root are not
-        // applied.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.list_emails, null);
+        // The row is inflated against the parent, so layout params from the row's root apply.
+        View view = LayoutInflater.from(mContext).inflate(R.layout.list_emails, parent, false);
         EmailView emailView = new EmailView(view);
         return emailView;
     }

@@ -56,9 +56,8 @@ public class SwipeListAdapter extends RecyclerView.Adapter<SwipeListAdapter.Swip
 
     @Override
     public SwipeView onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the row's layout params from the XML root are not
-        // applied.
-        View v = LayoutInflater.from(mContext).inflate(R.layout.swipelayout, null);
+        // Inflated against the parent, so the row's layout params from the XML root apply.
+        View v = LayoutInflater.from(mContext).inflate(R.layout.swipelayout, parent, false);
         SwipeView mh = new SwipeView(v);
         return mh;
     }

@@ -73,7 +73,7 @@ public class UnsentAdapterListData extends RecyclerView.Adapter<UnsentAdapterLis
 
     @Override
     public SwipeView onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.unsent_listitem, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.unsent_listitem, parent, false);
         SwipeView mh = new SwipeView(v);
         return mh;
     }

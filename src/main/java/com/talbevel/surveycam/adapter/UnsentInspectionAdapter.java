@@ -66,7 +66,7 @@ public class UnsentInspectionAdapter extends RecyclerView.Adapter<UnsentInspecti
 
     @Override
     public SwipeView onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.unsentinspection_list, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.unsentinspection_list, parent, false);
         SwipeView mh = new SwipeView(v);
         return mh;
     }
