@@ -233,6 +233,10 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
         super.onResume();
 
         if (mAppUtility.isConnectingToInternet()) {
+            if (!mPreferences.getEndSession().equals("")) {
+                endSession = Long.parseLong(mPreferences.getEndSession());
+                currentTime = System.currentTimeMillis() / 1000;
+            }
             if (currentTime <= endSession) {
                 getStatusApi();
             } else {

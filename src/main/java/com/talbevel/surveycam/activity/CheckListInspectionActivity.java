@@ -145,6 +145,10 @@ public class CheckListInspectionActivity extends AppCompatActivity implements Vi
     protected void onResume() {
         super.onResume();
         if (mAppUtility.isConnectingToInternet()) {
+            if (!mPreferences.getEndSession().equals("")) {
+                endSession = Long.parseLong(mPreferences.getEndSession());
+                currTime = System.currentTimeMillis() / 1000;
+            }
             if (currTime <= endSession) {
                 getStatusApi();
                 getCheckListApi();

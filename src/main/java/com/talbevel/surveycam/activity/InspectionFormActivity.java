@@ -165,9 +165,8 @@ public class InspectionFormActivity extends AppCompatActivity implements View.On
                     .build();
         }
         locationManager = (LocationManager) this.getSystemService(LOCATION_SERVICE);
-        // currTime is computed only when a session end has been stored, and only here in onCreate.
-        // Every later resume of this instance therefore compares the session end against the
-        // moment the activity was created, not the moment it resumed.
+        // currTime is computed only when a session end has been stored, here and again on each
+        // resume.
         if (!mPreferences.getEndSession().equals("")) {
             endSession = Long.parseLong(mPreferences.getEndSession());
             Date date = new Date();
@@ -351,6 +350,10 @@ public class InspectionFormActivity extends AppCompatActivity implements View.On
         // Example: with currTime 5000 and endSession 6000 the three fetches run at once; with
         // endSession 4000 the token is refreshed first, and only the checklist is fetched after a
         // successful refresh.
+        if (!mPreferences.getEndSession().equals("")) {
+            endSession = Long.parseLong(mPreferences.getEndSession());
+            currTime = System.currentTimeMillis() / 1000;
+        }
         if (currTime <= endSession) {
             getStatusApi();
             getInsepctionFormApi();

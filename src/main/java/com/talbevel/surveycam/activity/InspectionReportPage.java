@@ -832,10 +832,14 @@ public class InspectionReportPage extends AppCompatActivity implements View.OnCl
         }
 
 
-        // currentTime was fixed in onCreate. For example, endSession 1700000000 with currentTime
+        // Both values are read again here. For example, endSession 1700000000 with currentTime
         // 1699999000 calls getStatusApi, while currentTime 1700000100 calls refresToken first,
         // which then runs the status check.
         if (mAppUtility.isConnectingToInternet()) {
+            if (!mPrefernces.getEndSession().equals("")) {
+                endSession = Long.parseLong(mPrefernces.getEndSession());
+                currentTime = System.currentTimeMillis() / 1000;
+            }
             if (currentTime <= endSession) {
                 getStatusApi();
             } else {

@@ -180,7 +180,7 @@ public class InspectionSenReport extends AppCompatActivity implements View.OnCli
     private static final int RESULT_PICK_CONTACT = 85;
     /**
      * Both values are epoch seconds. endSession is parsed from the stored session end, and
-     * currentTime is taken once in onCreate. They stay 0 when no session end is stored, which
+     * currentTime is taken in onCreate and on each resume. They stay 0 when no session end is stored, which
      * makes onResume's currentTime <= endSession test true.
      */
     long currentTime, endSession;
@@ -700,12 +700,15 @@ public class InspectionSenReport extends AppCompatActivity implements View.OnCli
     /**
      * Runs on every return to the screen. When currentTime does not exceed endSession, it only
      * checks the user's status. Otherwise it refreshes the access token, and parseReferesToken
-     * then runs the status check itself. currentTime is set only in onCreate, so each later resume
-     * compares against that same instant.
+     * then runs the status check itself. Both values are read again on each resume.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        if (!mPrefernces.getEndSession().equals("")) {
+            endSession = Long.parseLong(mPrefernces.getEndSession());
+            currentTime = System.currentTimeMillis() / 1000;
+        }
         if (currentTime <= endSession) {
             getStatusApi();
         } else {

@@ -110,7 +110,7 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
     ArrayList<OfflineVideoDB> arrayVideoData;
     /**
      * Both values are in whole seconds. endSession comes from the stored session end, and
-     * currentTime is computed once in onCreate. When no session end is stored, both stay 0, so the
+     * currentTime is computed in onCreate and on each resume. When no session end is stored, both stay 0, so the
      * comparison in onResume takes the getStatusApi branch.
      */
     long endSession, currentTime;
@@ -1047,9 +1047,11 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
         }
 
         // Check user status while the session is valid, otherwise refresh the token first
+        if (!mPrefernces.getEndSession().equals("")) {
+            endSession = Long.parseLong(mPrefernces.getEndSession());
+            currentTime = System.currentTimeMillis() / 1000;
+        }
         if (currentTime <= endSession) {
-            // currentTime is set only in onCreate, so this comparison uses the time the activity
-            // was created, not the time of this resume.
             getStatusApi();
         } else {
             if (mAppUtility.isConnectingToInternet()) {

@@ -171,6 +171,10 @@ public class PropertyListActivity extends AppCompatActivity implements View.OnCl
         super.onResume();
         getStatusApi();
         if (mAppUtility.isConnectingToInternet()) {
+            if (!mPreferences.getEndSession().equals("")) {
+                endSession = Long.parseLong(mPreferences.getEndSession());
+                currTime = System.currentTimeMillis() / 1000;
+            }
             if (currTime <= endSession) {
                 if ("Unspecified".equals(strUnspecified)) {
                     getPropertyTypeApi();

@@ -230,6 +230,10 @@ public class PropertyTypeActivity extends AppCompatActivity implements View.OnCl
         super.onResume();
         getStatusApi();
         if (mAppUtility.isConnectingToInternet()) {
+            if (!mPreferences.getEndSession().equals("")) {
+                endSession = Long.parseLong(mPreferences.getEndSession());
+                currTime = System.currentTimeMillis() / 1000;
+            }
             if (currTime <= endSession)
                 getPropertyTypeApi();
             else

@@ -421,12 +421,15 @@ public class ReportPageActivity extends Activity implements View.OnClickListener
     }
 
     /**
-     * currentTime was fixed in onCreate, so the comparison uses the moment the activity was
-     * created, not the resume time.
+     * endSession and currentTime are read again here, so the comparison uses the resume time.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        if (!mPrefrences.getEndSession().equals("")) {
+            endSession = Long.parseLong(mPrefrences.getEndSession());
+            currentTime = System.currentTimeMillis() / 1000;
+        }
         if (currentTime <= endSession) {
             init();
         } else {

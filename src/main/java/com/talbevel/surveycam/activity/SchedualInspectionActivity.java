@@ -269,6 +269,10 @@ public class SchedualInspectionActivity extends AppCompatActivity implements Vie
             // If the session is still valid, the status check and list fetch are sent together
             // on the shared request queue. If it has expired, only the token refresh runs, and
             // its success handler then fetches the list.
+            if (!mPreferences.getEndSession().equals("")) {
+                endSession = Long.parseLong(mPreferences.getEndSession());
+                currTime = System.currentTimeMillis() / 1000;
+            }
             if (currTime <= endSession) {
                 getStatusApi();
                 getScheduleListApi();

@@ -138,8 +138,8 @@ public class SentReportActivity extends AppCompatActivity implements View.OnClic
      */
     int totalinspectionPage = 0;
     /**
-     * Time in whole seconds, captured only in onCreate, so onResume compares the stored session
-     * end with the moment the screen was created.
+     * Time in whole seconds, captured in onCreate and again on each resume, so onResume compares
+     * the stored session end with the moment of that resume.
      */
     long currentTime;
     private RequestQueue requestQueue;
@@ -366,6 +366,10 @@ public class SentReportActivity extends AppCompatActivity implements View.OnClic
         // Both values are in seconds. While the creation time has not passed the stored session
         // end, the list loads with the current token; otherwise refresToken gets a new token and
         // reloads in its success path.
+        if (!mPreference.getEndSession().equals("")) {
+            endSession = Long.parseLong(mPreference.getEndSession());
+            currentTime = System.currentTimeMillis() / 1000;
+        }
         if (currentTime <= endSession)
         {
             getSendApi();

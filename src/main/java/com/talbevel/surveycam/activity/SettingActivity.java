@@ -76,8 +76,8 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     boolean doubleBackToExitPressedOnce = false;
     SwitchCompat switchButton2;
     /**
-     * Current time in whole epoch seconds, set only in onCreate and only when a session end is
-     * stored; otherwise it stays 0.
+     * Current time in whole epoch seconds, set in onCreate and on each resume, and only when a
+     * session end is stored; otherwise it stays 0.
      */
     long currTime;
     /**
@@ -401,9 +401,12 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         getCountVideo();
         getInspectionVideoCount();
         if (mAppUtility.isConnectingToInternet()) {
-            // Refreshes the token only when the time captured in onCreate is past the stored
-            // session end. Both values are read once in onCreate, so a later refresh does not
-            // change this comparison until the activity is created again.
+            // Refreshes the token only when now is past the stored session end; both values are
+            // read again on each resume.
+            if (!mPreferences.getEndSession().equals("")) {
+                endSession = Long.parseLong(mPreferences.getEndSession());
+                currTime = System.currentTimeMillis() / 1000;
+            }
             if (currTime > endSession) {
                 refresToken();
             }

@@ -204,6 +204,10 @@ public class UpdateInspectionFormActivity extends AppCompatActivity implements V
     protected void onResume() {
         super.onResume();
         if (mAppUtility.isConnectingToInternet()) {
+            if (!mPreferences.getEndSession().equals("")) {
+                endSession = Long.parseLong(mPreferences.getEndSession());
+                currentTime = System.currentTimeMillis() / 1000;
+            }
             if (currentTime <= endSession) {
                 getStatusApi();
             } else {
