@@ -2081,7 +2081,7 @@ public class InspectionSenReport extends AppCompatActivity implements View.OnCli
                             Toast.makeText(InspectionSenReport.this, "Video not uploaded", Toast.LENGTH_SHORT).show();
                         }
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NullPointerException e) {
                     uploading.dismiss();
                     e.printStackTrace();
                 }
@@ -2509,9 +2509,12 @@ public class InspectionSenReport extends AppCompatActivity implements View.OnCli
                             dbhelper.deleteItemByItemListId(array.get(index).getStrtime());
                             array = dbhelper.getOfflineVideoData();
                             finish();
+                        } else {
+                            uploading.dismiss();
+                            Toast.makeText(InspectionSenReport.this, "Video not uploaded", Toast.LENGTH_SHORT).show();
                         }
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NullPointerException e) {
                     uploading.dismiss();
                     e.printStackTrace();
                 }

@@ -1519,9 +1519,12 @@ public class ReportPageFragment extends Fragment implements View.OnClickListener
                         getActivity().finish();
 
 
+                    }else {
+                        uploading.dismiss();
+                        Toast.makeText(getActivity(), "Video not uploaded", Toast.LENGTH_SHORT).show();
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | NullPointerException e) {
                     uploading.dismiss();
                     e.printStackTrace();
                 }
