@@ -377,7 +377,6 @@ public class GroupListActivity extends AppCompatActivity implements View.OnClick
     private void parseStatus(JSONObject jsonObject) {
         try {
             String android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-            mAppUtility.DismissProgressDialog();
 
             JSONObject jsonResult = jsonObject.optJSONObject("result");
             JSONObject jsonData = jsonResult.optJSONObject("DATA");

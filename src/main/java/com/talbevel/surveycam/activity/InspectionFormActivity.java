@@ -1165,7 +1165,6 @@ public class InspectionFormActivity extends AppCompatActivity implements View.On
     private void parseStatus(JSONObject response) {
         try {
             String android_id = Settings.Secure.getString(InspectionFormActivity.this.getContentResolver(), Settings.Secure.ANDROID_ID);
-            mAppUtility.DismissProgressDialog();
             JSONObject result_json = response.optJSONObject("result");
             JSONObject result_data = result_json.optJSONObject("DATA");
             String strSuucess = result_json.optString("success");

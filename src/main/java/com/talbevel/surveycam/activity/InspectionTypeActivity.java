@@ -239,8 +239,8 @@ public class InspectionTypeActivity extends AppCompatActivity implements View.On
             // Both sides are in seconds; once the current time passes the stored session end, the
             // token is refreshed instead of loading the list.
             if (currTime <= endSession) {
-                // These two requests run in parallel and either reply may arrive first; both reply
-                // paths dismiss the progress dialog that getInspectionType shows.
+                // These two requests run in parallel and either reply may arrive first; only the
+                // list reply dismisses the progress dialog that getInspectionType shows.
                 getStatusApi();
                 getInspectionType();
             } else {
@@ -507,8 +507,8 @@ public class InspectionTypeActivity extends AppCompatActivity implements View.On
     //Get & Comapre Status Api
     private void getStatusApi() {
         // Asks the server for the user's status with only user_id and passes the reply to
-        // parseStatus. It shows no progress dialog of its own, but its error handler and
-        // parseStatus still dismiss the shared one.
+        // parseStatus. It shows no progress dialog of its own, but its error handler still
+        // dismisses the shared one.
         Map<String, Object> mainParam = new HashMap<String, Object>();
         Map<String, JSONObject> param = new HashMap<String, JSONObject>();
         Map<String, String> innerParam = new HashMap<>();
@@ -553,7 +553,6 @@ public class InspectionTypeActivity extends AppCompatActivity implements View.On
      */
     private void parseStatus(JSONObject response) {
         try {
-            mAppUtility.DismissProgressDialog();
             JSONObject jsonObjectResult = response.optJSONObject("result");
             JSONObject jsonArrayData = jsonObjectResult.optJSONObject("DATA");
             /*Check Success or not*/

@@ -499,7 +499,6 @@ public class ListInspectionTypeActivity extends AppCompatActivity implements Vie
     }
     private void parseStatus(JSONObject response) {
         try {
-            mAppUtility.DismissProgressDialog();
             JSONObject resObject = response.optJSONObject("result");
             JSONObject dataOject = resObject.optJSONObject("DATA");
             boolean resSuccess = resObject.optString("success").equals("true")

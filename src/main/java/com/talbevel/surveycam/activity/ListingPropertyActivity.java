@@ -269,7 +269,6 @@ public class ListingPropertyActivity extends AppCompatActivity implements View.O
         try {
             String android_id = Settings.Secure.getString(ListingPropertyActivity.this.getContentResolver(),
                     Settings.Secure.ANDROID_ID);
-            mAppUtility.DismissProgressDialog();
 
             JSONObject dataObj = response.optJSONObject("result");
             JSONObject dataObject = dataObj.optJSONObject("DATA");

@@ -540,7 +540,6 @@ public class PropertyListActivity extends AppCompatActivity implements View.OnCl
     private void parseStatus(JSONObject response) {
         try {
             String android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-            mAppUtility.DismissProgressDialog();
             JSONObject objres = response.optJSONObject("result");
             JSONObject objData = objres.optJSONObject("DATA");
             String uuid = objData.optString("uuid");

@@ -536,7 +536,6 @@ public class SchedualInspectionActivity extends AppCompatActivity implements Vie
             // The device's ANDROID_ID, compared below with the uuid the server has saved for this
             // user.
             String UUDID = Settings.Secure.getString(getContentResolver(),Settings.Secure.ANDROID_ID);
-            mAppUtility.DismissProgressDialog();
             JSONObject objResult = response.optJSONObject("result");
             JSONObject objData = objResult.optJSONObject("DATA");
             String strStatus = objData.optString("status");

@@ -1161,7 +1161,6 @@ public class SentReportActivity extends AppCompatActivity implements View.OnClic
         try {
             // The platform ANDROID_ID of this device, compared with the uuid the server returns.
             String android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-            mAppUtility.DismissProgressDialog();
             JSONObject result = object.optJSONObject("result");
             JSONObject data = result.optJSONObject("DATA");
             String StrUUID = data.optString("uuid");

@@ -822,7 +822,7 @@ public class UpdateProfileActivity extends AppCompatActivity implements View.OnC
 
     /**
      * Asks the server for the account status and the device id it holds for the user. Unlike the
-     * other calls it shows no progress dialog of its own, though parseStatus still dismisses one.
+     * other calls it shows no progress dialog of its own, and parseStatus dismisses none.
      */
     private void getStatusApi() {
 
@@ -869,7 +869,6 @@ public class UpdateProfileActivity extends AppCompatActivity implements View.OnC
     private void parseStatus(JSONObject response) {
         try {
             String device_id = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
-            mAppUtility.DismissProgressDialog();
             JSONObject jsonRootObject = response.optJSONObject("result");
             JSONObject jsonObjectdata = jsonRootObject.optJSONObject("DATA");
             String success = jsonRootObject.optString("success");
