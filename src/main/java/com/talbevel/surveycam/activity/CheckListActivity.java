@@ -227,6 +227,9 @@ public class CheckListActivity extends AppCompatActivity implements View.OnClick
                so that once again it will be refreshed with new data if added
             */
             arrayChecklist.clear();
+            if (rc_checklist.getAdapter() != null) {
+                rc_checklist.getAdapter().notifyDataSetChanged();
+            }
 
             JSONObject resultobject = response.optJSONObject("result");
             JSONObject DataObject = resultobject.optJSONObject("DATA");

@@ -228,6 +228,9 @@ public class CheckListInspectionActivity extends AppCompatActivity implements Vi
         try {
             mAppUtility.DismissProgressDialog();
             arrayCheckList.clear();
+            if (rv_checkList.getAdapter() != null) {
+                rv_checkList.getAdapter().notifyDataSetChanged();
+            }
             JSONObject objResult = response.optJSONObject("result");
             JSONObject objData = objResult.optJSONObject("DATA");
             String success = objResult.optString("success");

@@ -244,6 +244,9 @@ public class GroupListActivity extends AppCompatActivity implements View.OnClick
         try {
             mAppUtility.DismissProgressDialog();
             arrayListMainGroup.clear();
+            if (rv_listGroups.getAdapter() != null) {
+                rv_listGroups.getAdapter().notifyDataSetChanged();
+            }
             JSONObject jsonResult = jsonObject.optJSONObject("result");
             JSONObject jsonData = jsonResult.optJSONObject("DATA");
             if (jsonResult.optString("success").equals("true")) {

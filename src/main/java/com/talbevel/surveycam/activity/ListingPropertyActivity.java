@@ -198,6 +198,9 @@ public class ListingPropertyActivity extends AppCompatActivity implements View.O
 
             mAppUtility.DismissProgressDialog();
             arrayProperty.clear();
+            if (rv_property.getAdapter() != null) {
+                rv_property.getAdapter().notifyDataSetChanged();
+            }
             JSONObject dataObj = response.optJSONObject("result");
             JSONObject dataObject = dataObj.optJSONObject("DATA");
             String successStr = dataObj.optString("success");

@@ -263,6 +263,9 @@ public class PropertyListActivity extends AppCompatActivity implements View.OnCl
         try {
             mAppUtility.DismissProgressDialog();
             arrayProperty.clear();
+            if (rv_properties.getAdapter() != null) {
+                rv_properties.getAdapter().notifyDataSetChanged();
+            }
             JSONObject objres = response.optJSONObject("result");
             JSONObject objData = objres.optJSONObject("DATA");
             if (objres.optString("success").equals("true")) {
@@ -466,6 +469,9 @@ public class PropertyListActivity extends AppCompatActivity implements View.OnCl
         try {
             mAppUtility.DismissProgressDialog();
             arrayProperty.clear();
+            if (rv_properties.getAdapter() != null) {
+                rv_properties.getAdapter().notifyDataSetChanged();
+            }
             JSONObject objres = response.optJSONObject("result");
             JSONObject objData = objres.optJSONObject("DATA");
             if (objres.optString("success").equals("true")) {

@@ -297,6 +297,9 @@ public class PropertyTypeActivity extends AppCompatActivity implements View.OnCl
         try {
             mAppUtility.DismissProgressDialog();
             arrayPropertyType.clear();
+            if (rv_properties_type.getAdapter() != null) {
+                rv_properties_type.getAdapter().notifyDataSetChanged();
+            }
             JSONObject result = response.optJSONObject("result");
             JSONObject data = result.optJSONObject("DATA");
 
