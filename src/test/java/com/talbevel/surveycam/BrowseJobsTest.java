@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.TimeZone;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -129,8 +130,13 @@ public class BrowseJobsTest {
     public void myScheduledInspectionsStartOnlyOpenOnes() {
         MainMenuActivity menu = mainMenu();
         menu.findViewById(R.id.btn_MyInspection).performClick();
+        // end dates are shown in the device's zone, here an hour ahead of UTC
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
         SchedualInspectionActivity mine = launch(awaitStarted(menu));
         RecyclerView list = rows(mine, R.id.rv_schedualList, 3);
+        TimeZone.setDefault(zone);
+        assertEquals("01/01/2100 01:00:00", text(list, 0, R.id.txt_end_date));
         assertEquals("Head Office Quarterly", text(list, 0, R.id.txt_schedual_name));
         assertEquals("Old Head Office Check", text(list, 2, R.id.txt_schedual_name));
 

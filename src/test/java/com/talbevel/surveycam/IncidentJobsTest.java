@@ -212,6 +212,11 @@ public class IncidentJobsTest {
         page.findViewById(R.id.btnSave).performClick();
         assertEquals("Please enter valid email id", ShadowToast.getTextOfLatestToast());
         ((EditText) page.findViewById(R.id.irpforuser3)).setText("ferry.desk@fjordline.test");
+        // a section header opens its row; a one-digit code and a zero inside a number are valid
+        page.findViewById(R.id.txta3).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.alertlinear3).getVisibility());
+        ((TextView) page.findViewById(R.id.txtcountry3)).setText("1");
+        ((EditText) page.findViewById(R.id.edtnumber3)).setText("2025550100");
         page.findViewById(R.id.btnSave).performClick();
         settings = TestSupport.launch(TestSupport.awaitStarted(page));
 
@@ -222,6 +227,8 @@ public class IncidentJobsTest {
         assertEquals("saved@incident.test", ((EditText) editor.findViewById(R.id.irpforuser2)).getText().toString());
         assertEquals("ferry.desk@fjordline.test", ((EditText) editor.findViewById(R.id.irpforuser3)).getText().toString());
         assertEquals("7933123456", ((EditText) editor.findViewById(R.id.edtnumber2)).getText().toString());
+        assertEquals("1", ((TextView) editor.findViewById(R.id.txtcountry3)).getText().toString());
+        assertEquals("2025550100", ((EditText) editor.findViewById(R.id.edtnumber3)).getText().toString());
 
         editor.findViewById(R.id.btnSend).performClick();
         TestSupport.awaitStarted(editor);
