@@ -52,13 +52,11 @@ public class UnsentInspectionAdapter extends RecyclerView.Adapter<UnsentInspecti
 
     public UnsentInspectionAdapter(Context context, ArrayList<CategoryModel> arrayOfflineVideo, String strIsReport) {
         mContext = context;
-        // Self-assignments: strImage and activity stay null, and AppUtility receives a null
-        // activity.
-        this.strImage = strImage;
+        // The activity is taken from the context when the context is an Activity.
         this.arrayOfflineVideo = arrayOfflineVideo;
         sdf = new SimpleDateFormat("MMM dd,yyyy HH:mm");
         dbHelper = new DbHelper(context);
-        this.activity = activity;
+        this.activity = context instanceof Activity ? (Activity) context : null;
         mPrefrences = new Shared_Preferences(context);
         mAppUtility = new AppUtility(context, activity);
         this.strIsReport = strIsReport;
