@@ -62,7 +62,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3: log in, register, profile, session upkeep, Settings hub and main menu, from LoginActivity. */
+/** Log in, register, profile, session upkeep, Settings hub and main menu, from LoginActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private StandInServer server;

@@ -61,7 +61,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: browsing groups, assets, schedules, checklists and inspection types from the login. */
+/** Browsing groups, assets, schedules, checklists and inspection types from the login. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
     private StandInServer server;
