@@ -83,9 +83,6 @@ public class FormAdapter extends SectionedRecyclerViewAdapter<RecyclerView.ViewH
         this.createDate = createDate;
         this.mActivity = mActivity;
         this.mAppUtility = new AppUtility(mContext, mActivity);
-        // arrayList is a field here, not a constructor parameter, so this assigns the field to
-        // itself and it stays null.
-        this.arrayList = arrayList;
     }
 
     @Override

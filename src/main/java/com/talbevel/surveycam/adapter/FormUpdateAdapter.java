@@ -59,7 +59,6 @@ public class FormUpdateAdapter extends SectionedRecyclerViewAdapter<RecyclerView
         dbHelper = new DbHelper(mContext);
         arrayCate = arrayList;
         mPrefences = new Shared_Preferences(mContext);
-        this.strMessage = strMessage;
         this.arrayList = arrayList;
     }
 

@@ -60,9 +60,7 @@ public class UnsentAdapterListData extends RecyclerView.Adapter<UnsentAdapterLis
 
     public UnsentAdapterListData(Context context, ArrayList<UnsentModel> arrayUnsentModel) {
         mContext = context;
-        // The strImage assignment copies the field onto itself, so strImage stays null. The
-        // activity is taken from the context when the context is an Activity.
-        this.strImage = strImage;
+        // The activity is taken from the context when the context is an Activity.
         this.arrayUnsentModel = arrayUnsentModel;
         sdf = new SimpleDateFormat("MMM dd,yyyy HH:mm");
         dbHelper = new DbHelper(context);
