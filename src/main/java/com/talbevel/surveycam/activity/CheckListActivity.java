@@ -353,7 +353,7 @@ public void showLogoutDialog()
                     @Override
                     public void onResponse(JSONObject response) {
                         Log.e("******", "***" + response);
-                        parseSchedualList(response);
+                        parseInspectionName(response);
 
                     }
                 }, new Response.ErrorListener() {
@@ -376,7 +376,7 @@ public void showLogoutDialog()
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         getRequestQueue().add(jsonObjReq);
     }
-    private void parseSchedualList(JSONObject response){
+    private void parseInspectionName(JSONObject response){
         try{
             mAppUtility.DismissProgressDialog();
             JSONObject resultobject = response.optJSONObject("result");
