@@ -54,6 +54,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
 
 import standin.StandInServer;
@@ -79,6 +80,8 @@ public class InspectionJobsTest {
         InspectionFormActivity form = launch(newFormIntent(name));
         RecyclerView rv = form.findViewById(R.id.rv_inspection_form);
         await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 5);
+        // the company's groups come with a reply of their own
+        await(() -> !((List<?>) ReflectionHelpers.getField(form, "arrayGroup")).isEmpty());
         layout(rv);
         return form;
     }
