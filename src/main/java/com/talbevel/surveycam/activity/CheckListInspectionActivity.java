@@ -418,7 +418,6 @@ public class CheckListInspectionActivity extends AppCompatActivity implements Vi
                 mPreferences.setAccessToken(objData.optString("access_token"));
                 mPreferences.setEndSession(objData.optString("session_end"));
                 getCheckListApi();
-                endSession = Long.parseLong(mPreferences.getEndSession());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -676,13 +676,12 @@ public class SchedualInspectionActivity extends AppCompatActivity implements Vie
             JSONObject objData = objResult.optJSONObject("DATA");
             String success = objResult.optString("success");
             // On success the new access token and session_end are saved before getScheduleListApi
-            // runs, because that request reads the token from preferences. The endSession field is
-            // updated here as well.
+            // runs, because that request reads the token from preferences. onResume reads the
+            // session end back from them.
             if (success.equals("true")) {
                 mPreferences.setAccessToken(objData.optString("access_token"));
                 Log.e("AccessToken", "access token refreshed");
                 mPreferences.setEndSession(objData.optString("session_end"));
-                endSession = objData.optLong("session_end", endSession);
                 // Only the list is fetched after a refresh; the status check runs again on the
                 // next onResume that finds the session valid.
                 getScheduleListApi();

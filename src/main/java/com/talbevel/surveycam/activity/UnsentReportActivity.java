@@ -624,6 +624,7 @@ public class UnsentReportActivity extends AppCompatActivity implements View.OnCl
             // check.
             if (!mPreferences.getEndSession().equals(""))
             {
+                endSession = Long.parseLong(mPreferences.getEndSession());
                 currentTime = System.currentTimeMillis() / 1000;
             }
             if (currentTime <= endSession)
@@ -876,8 +877,8 @@ public class UnsentReportActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Stores the new access_token and session_end in preferences and in the endSession field, and
-     * then calls getStatusApi.
+     * Stores the new access_token and session_end in preferences, from which onResume reads the
+     * session end back, and then calls getStatusApi.
      */
     private void parseReferesToken(JSONObject jobj)
     {
@@ -894,7 +895,6 @@ public class UnsentReportActivity extends AppCompatActivity implements View.OnCl
         {
             mPreferences.setAccessToken(jDataObject.optString("access_token"));
             mPreferences.setEndSession(jDataObject.optString("session_end"));
-            endSession = jDataObject.optLong("session_end", endSession);
             getStatusApi();
         }
     }
