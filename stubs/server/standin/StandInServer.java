@@ -369,6 +369,9 @@ public class StandInServer {
         a.put("contact_no", s(p, "contact_no"));
         a.put("calling_code", s(p, "country_code"));
         a.put("country", s(p, "country"));
+        if (p.containsKey("company_name")) {
+            a.put("company_name", s(p, "company_name"));
+        }
         Map<String, Object> d = pick(a, "user_id", "contact_no", "first_name", "last_name", "calling_code",
                 "company_name", "country");
         d.put("message", "Profile updated successfully.");

@@ -219,18 +219,23 @@ public class AccountJobsTest {
     @Test
     public void profileIsShownAndEdited() {
         String email = newEmail();
-        SettingActivity settings = TestSupport.launch(newAccount(email));
+        Intent toSettings = newAccount(email);
+        server.accountByEmail(email).put("subscription", "1"); // paid: the organization row shows
+        SettingActivity settings = TestSupport.launch(toSettings);
+        TestSupport.await(() -> "1".equals(prefs.getUserFree()));
         UpdateProfileActivity profile = TestSupport.launch(click(settings, R.id.btnUpdateProfile));
         TestSupport.await(() -> text(profile, R.id.update_edt_email).equals(email));
         assertEquals("Ann", text(profile, R.id.update_edt_fname));
         assertEquals("44", text(profile, R.id.txtup44));
 
         type(profile, R.id.update_edt_lname, "Moore");
+        type(profile, R.id.update_edt_organization, "Moore Surveys");
         profile.findViewById(R.id.update_btn_save).performClick();
         TestSupport.await(profile::isFinishing);
         assertEquals("Profile updated successfully.", toast());
         assertEquals("Moore", server.accountByEmail(email).get("last_name"));
         assertEquals("Moore", prefs.getLastName());
+        assertEquals("Moore Surveys", prefs.getCompanyName());
     }
 
     @Test

@@ -58,6 +58,7 @@ import static com.talbevel.surveycam.TestSupport.awaitStarted;
 import static com.talbevel.surveycam.TestSupport.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,14 @@ public class BrowseJobsTest {
         next = awaitStarted(again);
         assertEquals(CheckListInspectionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("4", new Shared_Preferences(assets).getProperty_Id());
+
+        // the row's radio opens it once; a later rebind opens nothing
+        rows(again, R.id.rv_properties, 1).getChildAt(0).findViewById(R.id.lv_select_inspection).performClick();
+        rows(again, R.id.rv_properties, 1);
+        assertNotNull(shadowOf(again).getNextStartedActivity());
+        rows(again, R.id.rv_properties, 1).getAdapter().notifyDataSetChanged();
+        rows(again, R.id.rv_properties, 1);
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 
     @Test

@@ -206,6 +206,11 @@ public class IncidentJobsTest {
         assertTrue(contacts.isFinishing());
         controller.pause().resume();
         assertEquals("saved@incident.test", ((EditText) page.findViewById(R.id.irpforuser2)).getText().toString());
+        // a deleted pick stays deleted on the next return
+        page.findViewById(R.id.imgDelete2).performClick();
+        controller.pause().resume();
+        assertEquals("", ((EditText) page.findViewById(R.id.irpforuser2)).getText().toString());
+        ((EditText) page.findViewById(R.id.irpforuser2)).setText("saved@incident.test");
         ((EditText) page.findViewById(R.id.edtnumber2)).setText("7933123456");
         // a refused Save first: its rows must not stay beside the good Save's
         ((EditText) page.findViewById(R.id.irpforuser3)).setText("ferry.desk@fjordline");

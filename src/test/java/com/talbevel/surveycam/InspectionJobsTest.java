@@ -35,6 +35,7 @@ import com.talbevel.surveycam.activity.SignatureActivity;
 import com.talbevel.surveycam.common.Shared_Preferences;
 import com.talbevel.surveycam.database.DbHelper;
 import com.talbevel.surveycam.model.CategoryModel;
+import com.talbevel.surveycam.model.InspectionForm_Intenal_Model;
 
 import org.junit.Before;
 import android.widget.Button;
@@ -75,9 +76,12 @@ public class InspectionJobsTest {
         server = TestSupport.startServer();
     }
 
+    private ActivityController<InspectionFormActivity> formControl;
+
     /** Logs in as the demo user and makes a new inspection of Head Office through CheckListActivity. */
     private InspectionFormActivity openNewForm(String name) {
-        InspectionFormActivity form = launch(newFormIntent(name));
+        formControl = Robolectric.buildActivity(InspectionFormActivity.class, newFormIntent(name)).setup();
+        InspectionFormActivity form = formControl.get();
         RecyclerView rv = form.findViewById(R.id.rv_inspection_form);
         await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 5);
         // the company's groups come with a reply of their own
@@ -145,6 +149,15 @@ public class InspectionJobsTest {
         assertEquals("No trailing cables across walkways.", latestMessage());
         form.findViewById(R.id.img_screen_info).performClick();
         assertTrue(latestMessage().startsWith("Each item in the checklist has four boxes."));
+        // back from the location prompt: the comment and the groups are as they were
+        List<?> groups = (List<?>) ReflectionHelpers.getField(form, "arrayGroup");
+        int groupCount = groups.size();
+        formControl.pause().resume();
+        Object queue = ReflectionHelpers.getField(form, "mRequestQueue");
+        await(() -> ((java.util.Set<?>) ReflectionHelpers.getField(queue, "mCurrentRequests")).isEmpty());
+        assertEquals(groupCount, groups.size());
+        List<InspectionForm_Intenal_Model> categories = ReflectionHelpers.getField(form, "arrayInspectionForm_Internal");
+        assertEquals("Loose cable by desk 4", categories.get(0).getArrayListCategoryModel().get(0).getComment());
 
         form.findViewById(R.id.btnSave).performClick();
         Intent toSettings = awaitStarted(form);
@@ -191,8 +204,15 @@ public class InspectionJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> true);
         assertEquals("", db.getAllUnsentVideoData(createDate, "2", isId, "1").get(1).getVideoPath());
+        // film it again: the saved report's preview plays the stored video
+        row(items, 2).findViewById(R.id.navi_check).performClick();
+        video.findViewById(R.id.btnVideo).performClick();
+        video.findViewById(R.id.btnVideo).performClick();
+        String videoName = writeRecordedVideo(createDate, isId);
         video.findViewById(R.id.btnSaveVideo).performClick();
-        assertEquals(InspectionReportPage.class.getName(), awaitStarted(video).getComponent().getClassName());
+        InspectionReportPage page = launch(awaitStarted(video));
+        page.findViewById(R.id.btnFPreview).performClick();
+        assertTrue(shadowOf(page).getNextStartedActivity().getData().getPath().endsWith("/" + videoName));
     }
 
     /** Stands in for the device's recorder, which writes the file the shadow does not. */
@@ -247,6 +267,8 @@ public class InspectionJobsTest {
             ActivityController<InspectionReportPage> pageControl =
                     Robolectric.buildActivity(InspectionReportPage.class, awaitStarted(video)).setup();
             InspectionReportPage page = pageControl.get();
+            // typed before the picker opens, kept after it
+            ((EditText) page.findViewById(R.id.irpforuser2)).setText("boss@example.test");
             // a recipient from the phone's contacts
             BaseCursor contacts = new BaseCursor() {
                 int at = -1;
@@ -266,7 +288,12 @@ public class InspectionJobsTest {
             assertTrue(picker.isFinishing());
             pageControl.pause().resume();
             assertEquals("site.lead@example.test", ((EditText) page.findViewById(R.id.irpforuser3)).getText().toString());
-            ((EditText) page.findViewById(R.id.irpforuser2)).setText("boss@example.test");
+            assertEquals("boss@example.test", ((EditText) page.findViewById(R.id.irpforuser2)).getText().toString());
+            // a deleted pick stays deleted on the next return
+            page.findViewById(R.id.imgDelete3).performClick();
+            pageControl.pause().resume();
+            assertEquals("", ((EditText) page.findViewById(R.id.irpforuser3)).getText().toString());
+            ((EditText) page.findViewById(R.id.irpforuser3)).setText("site.lead@example.test");
             // a paid account picks a group
             page.findViewById(R.id.relative_grps).performClick();
             RecyclerView groups = page.findViewById(R.id.rvGroupSelect);

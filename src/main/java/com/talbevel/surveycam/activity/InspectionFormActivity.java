@@ -333,8 +333,9 @@ public class InspectionFormActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * Runs on every return to the screen, so the checklist and status are re-requested each time
-     * and a reload replaces the form the user was looking at.
+     * Runs on every return to the screen. Status and groups are re-requested each time, while the
+     * checklist is fetched only until it holds categories, so ticks and comments entered survive a
+     * trip to the permission prompt or settings.
      */
     @Override
     protected void onResume() {
@@ -347,16 +348,18 @@ public class InspectionFormActivity extends AppCompatActivity implements View.On
                     .build();
         }
         locationManager = (LocationManager) this.getSystemService(LOCATION_SERVICE);
-        // Example: with currTime 5000 and endSession 6000 the three fetches run at once; with
-        // endSession 4000 the token is refreshed first, and only the checklist is fetched after a
-        // successful refresh.
+        // Example: with currTime 5000 and endSession 6000 the fetches run at once; with endSession
+        // 4000 the token is refreshed first, and only the checklist is fetched after a successful
+        // refresh.
         if (!mPreferences.getEndSession().equals("")) {
             endSession = Long.parseLong(mPreferences.getEndSession());
             currTime = System.currentTimeMillis() / 1000;
         }
         if (currTime <= endSession) {
             getStatusApi();
-            getInsepctionFormApi();
+            if (arrayInspectionForm_Internal.isEmpty()) {
+                getInsepctionFormApi();
+            }
             getGroupListApi();
         } else {
             // When offline and the session has expired, only a toast appears and no data is
@@ -420,9 +423,9 @@ public class InspectionFormActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * Clears both lists before filling them, so a reload on resume replaces the previous checklist
-     * instead of appending to it. Success is the string "true" under result.success, and the
-     * categories sit under result.DATA.category.
+     * Clears both lists before filling them, so a reload after a refused token replaces the
+     * previous checklist instead of appending to it. Success is the string "true" under
+     * result.success, and the categories sit under result.DATA.category.
      */
     private void parseInspectionFormData(JSONObject response) {
         try {
@@ -947,7 +950,8 @@ public class InspectionFormActivity extends AppCompatActivity implements View.On
 
     /**
      * Called once the client connects in onStart. It returns early only when neither fine nor
-     * coarse location is granted, then copies the last known fix into preferences.
+     * coarse location is granted, then copies the last known fix into preferences, or asks for
+     * updates when there is none.
      */
     @Override
     @SuppressLint("RestrictedApi")
@@ -961,9 +965,10 @@ public class InspectionFormActivity extends AppCompatActivity implements View.On
             return;
         }
         Location lastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
-        // A null last location leaves the previously stored coordinates in place, so saved rows
-        // may carry coordinates from an earlier fix or none at all.
-        if (lastLocation != null) {
+        // With no last location, updates are requested and onLocationChanged stores the first fix.
+        if (lastLocation == null) {
+            LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, this);
+        } else {
             latitude = lastLocation.getLatitude();
             longitude = lastLocation.getLongitude();
             strLatitude = String.valueOf(latitude);
@@ -1034,8 +1039,9 @@ public class InspectionFormActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * On success it stores the new token and session end, then requests only the checklist. Status
-     * and group list are not re-requested on this path, and currTime is not recomputed.
+     * On success it stores the new token and session end, then requests the checklist unless it is
+     * already shown. Status and group list are not re-requested on this path, and currTime is not
+     * recomputed.
      */
     private void parseReferesToken(JSONObject response) {
         try {
@@ -1046,7 +1052,9 @@ public class InspectionFormActivity extends AppCompatActivity implements View.On
                 mPreferences.setAccessToken(result_data.optString("access_token"));
                 Log.e("AccessToken", "access token refreshed");
                 mPreferences.setEndSession(result_data.optString("session_end"));
-                getInsepctionFormApi();
+                if (arrayInspectionForm_Internal.isEmpty()) {
+                    getInsepctionFormApi();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1245,9 +1253,10 @@ public class InspectionFormActivity extends AppCompatActivity implements View.On
         try {
             JSONObject result_json = response.optJSONObject("result");
             JSONObject result_data = result_json.optJSONObject("DATA");
-            // arrayGroup is appended to, not cleared, in this method.
+            // arrayGroup is cleared first, so a reply on a later resume replaces the list.
             if (result_json.optString("success").equals("true")) {
                 JSONArray groups = result_data.getJSONArray("groups");
+                arrayGroup.clear();
                 for (int i = 0; i < groups.length(); i++) {
                     GroupListModel groupListModel = new GroupListModel(groups.getJSONObject(i));
                     groupListModel.setIs_select("0");

@@ -325,6 +325,7 @@ public class InspectionReportPage extends AppCompatActivity implements View.OnCl
         // ReportPageOrNot picks the preview target in onClick. A value of "1" opens the web view,
         // and any other value opens the local video file.
         strCheckReportPageOrNot = intent.getStringExtra("ReportPageOrNot");
+        strRlink = intent.getStringExtra("RLINK");
         strIsSentReport = intent.getStringExtra("IsSentReport");
         txta5 = (RelativeLayout) findViewById(R.id.txta5);
         txta4 = (RelativeLayout) findViewById(R.id.txta4);
@@ -806,15 +807,15 @@ public class InspectionReportPage extends AppCompatActivity implements View.OnCl
         super.onResume();
 
         // The contact icons store a slot index in AppData before opening the picker. Here the
-        // address in AppData is trimmed and written into that slot. Submit and save reset the
-        // index to null, so a later instance of this page does not reapply an old pick.
+        // address in AppData is trimmed and written into that slot, and the index is reset to
+        // null, so a later resume or instance of this page does not reapply an old pick.
         if(AppData.getInstance().getButtonClick()!=null)
         {
             arrayEmailAdd.set((AppData.getInstance().getButtonClick()),AppData.getInstance().getStrEmailId().trim());
+            AppData.getInstance().setButtonClick(null);
         }
-        // Every field is refreshed from its slot, not only the one that changed, so text typed
-        // into a field but never stored in arrayEmailAdd is replaced by the slot value on each
-        // resume.
+        // Every field is refreshed from its slot. onPause copies text typed directly into a field
+        // back into its slot first.
         if(arrayEmailAdd.size()>=1)
         {
             irpforuser2.setText(arrayEmailAdd.get(0).trim());
@@ -851,6 +852,17 @@ public class InspectionReportPage extends AppCompatActivity implements View.OnCl
 
         }
 
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Text typed into a field is kept in its slot, so the next onResume shows it again.
+        arrayEmailAdd.set(0, irpforuser2.getText().toString());
+        arrayEmailAdd.set(1, irpforuser3.getText().toString());
+        arrayEmailAdd.set(2, irpforuser4.getText().toString());
+        arrayEmailAdd.set(3, irpforuser5.getText().toString());
+        arrayEmailAdd.set(4, irpforuser6.getText().toString());
     }
 
     /**
@@ -1250,8 +1262,9 @@ public class InspectionReportPage extends AppCompatActivity implements View.OnCl
                 break;
             case R.id.btnFPreview:{
                 // A ReportPageOrNot value of "1" opens strRlink in ShowWebView. Any other value
-                // builds a content URI for the local mp4 through FileProvider and grants read
-                // access, so the external video player can open a file in the app's own storage.
+                // builds a content URI for the video at selectedPath through FileProvider and
+                // grants read access, so the external video player can open a file in the app's
+                // own storage.
                 if(strCheckReportPageOrNot.equals("1")) {
                     Intent i = new Intent(this,ShowWebView.class);
                     i.putExtra("senturl",strRlink);
@@ -1259,8 +1272,7 @@ public class InspectionReportPage extends AppCompatActivity implements View.OnCl
                 }
                 else {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    File mFile =Environment.getExternalStorageDirectory();
-                    Uri mydata = FileProvider.getUriForFile(this, "com.talbevel.surveycam.provider", new File(mFile, "Android/data/com.talbevel.surveycam/files/" + strPTime + getResources().getString(R.string.file_mp4)));
+                    Uri mydata = FileProvider.getUriForFile(this, "com.talbevel.surveycam.provider", new File(selectedPath));
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//this is used for read intent
                     intent.setDataAndType(mydata, "video/*");
                     startActivity(intent);

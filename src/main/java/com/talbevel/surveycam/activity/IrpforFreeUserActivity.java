@@ -1004,11 +1004,11 @@ public class IrpforFreeUserActivity extends AppCompatActivity implements View.On
 
         if (AppData.getInstance().getButtonClick() != null) {
             // AppData's button index is set by a contact icon just before EmailAddressActivity
-            // starts, and it is cleared only when a report is saved or sent. Until then, every
-            // resume writes the picked address into that slot again. For example, tapping
-            // ic_contact_two stores index 2, so the returned address lands in slot 2 and shows in
-            // irpforuser4.
+            // starts, and it is cleared once the pick is applied, so a later resume does not write
+            // it again. For example, tapping ic_contact_two stores index 2, so the returned
+            // address lands in slot 2 and shows in irpforuser4.
             arrayEmailAdd.set(AppData.getInstance().getButtonClick(), AppData.getInstance().getStrEmailId());
+            AppData.getInstance().setButtonClick(null);
         }
 
         // Every resume replaces the five fields with the slot contents. onPause copies text typed

@@ -359,6 +359,10 @@ public class UpdateProfileActivity extends AppCompatActivity implements View.OnC
         }else {
             paramsmap.put("country", strCountryName);
         }
+        // The organization row is shown, and so sent, only when the stored free flag is not "0".
+        if (!mPreferences.getUserFree().equals("0")) {
+            paramsmap.put("company_name", update_edt_organization.getText().toString());
+        }
         paramsmap.put("type","update_profile");
         // Wraps the fields twice, so the posted body reads
         // {"method":"User.userRegistration","params":{"params":{"user_id":...,"first_name":...}}}.

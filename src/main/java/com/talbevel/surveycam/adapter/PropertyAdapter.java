@@ -126,14 +126,16 @@ public class PropertyAdapter extends RecyclerView.Adapter<PropertyAdapter.MyView
             @Override
             public void onClick(View v) {
                 // Every row is rebound after this, and binding the chosen row starts an activity
-                // from the block below.
+                // once from the block below.
                 select_Position=position;
                 notifyDataSetChanged();
             }
         });
 
-        // Binding the selected row opens the matching inspection screen
+        // Binding the selected row opens the matching inspection screen, and the selection is
+        // cleared so that a later rebind does not open it again.
         if (select_Position==position){
+            select_Position=-1;
             if (mPrefernces.getType().equals("Groups")){
                 mPrefernces.setMyInspection("Schedual");
                 Intent intent=new Intent(mContext, SchedualInspectionActivity.class);

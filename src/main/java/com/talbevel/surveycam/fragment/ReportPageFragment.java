@@ -312,6 +312,10 @@ public class ReportPageFragment extends Fragment implements View.OnClickListener
         // This is null if the launching intent lacks the extra. Preview and delete call equals on
         // it, so the extra must be present before those buttons are used.
         strCheckReportPageOrNot = intent.getStringExtra("ReportPageOrNot");
+        // The stored video's time key (UVideoTime) and the server copy's link (RLINK) come from the
+        // same intent.
+        strPTime = intent.getStringExtra("UVideoTime");
+        strRlink = intent.getStringExtra("RLINK");
        llsettings =(LinearLayout)view.findViewById(R.id.llsettings);
 
         txta5=(RelativeLayout)view.findViewById(R.id.txta5);
