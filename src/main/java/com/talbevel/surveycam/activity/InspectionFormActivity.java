@@ -349,8 +349,8 @@ public class InspectionFormActivity extends AppCompatActivity implements View.On
         }
         locationManager = (LocationManager) this.getSystemService(LOCATION_SERVICE);
         // Example: with currTime 5000 and endSession 6000 the fetches run at once; with endSession
-        // 4000 the token is refreshed first, and only the checklist is fetched after a successful
-        // refresh.
+        // 4000 the token is refreshed first, and after a successful refresh only a checklist not
+        // yet shown is fetched.
         if (!mPreferences.getEndSession().equals("")) {
             endSession = Long.parseLong(mPreferences.getEndSession());
             currTime = System.currentTimeMillis() / 1000;
